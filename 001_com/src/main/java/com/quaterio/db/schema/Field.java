@@ -1,0 +1,217 @@
+package com.quaterio.db.schema;
+
+import java.util.HashMap;
+
+import org.jdom.Element;
+
+/** 
+ *
+ * <p><b>Title: Field</b></p>
+ * <p><b>Description: Maps 1:1 to a database field.</b>
+ */ 
+
+public class Field {
+  /**
+   * Names and settings are filled by the XML constructor or the setters; nothing here checks them
+   * against each other.
+   */
+  private String   name;
+  private String   jdbcType;
+  private int      size;
+  private int      decimals;
+  private String   defaultValue;
+  private Class    assignedClass;
+  private boolean  primaryKey;
+  private boolean  index;
+  private boolean  unique;
+  private boolean  increment;
+  private boolean  notNull;
+  private String   foreignKeyField;
+  private String   foreignKeyTable;
+  /**
+   * Must stay declared above the static block: static initializers run top to bottom, and the
+   * block's put calls need this map to exist already.
+   */
+  private static HashMap    javaTypeMap = new HashMap();
+  public static final String TYPE_BIT          = "BIT";
+  public static final String TYPE_TINYINT      = "TINYINT";
+  public static final String TYPE_SMALLINT     = "SMALLINT";
+  public static final String TYPE_INTEGER      = "INTEGER";
+  public static final String TYPE_BIGINT       = "BIGINT";
+  public static final String TYPE_REAL         = "REAL";
+  public static final String TYPE_DOUBLE       = "DOUBLE";
+  public static final String TYPE_CHAR         = "CHAR";
+  public static final String TYPE_VARCHAR      = "VARCHAR";
+  public static final String TYPE_DATE         = "DATE";
+  public static final String TYPE_TIME         = "TIME";
+  public static final String TYPE_TIMESTAMP    = "TIMESTAMP";
+  public static final String TYPE_JAVA_OBJECT  = "JAVA_OBJECT";
+  public static final String TYPE_MONEY        = "MONEY";
+
+
+static Class stringClass;
+static Class dateClass;
+static Class timeClass;
+static Class objectClass;
+
+static {
+  /** JDBC type to Java type mapping. */
+  javaTypeMap.put("BOOLEAN",  boolean.class);
+  // Keys are matched case-sensitively, so "bit" or "Varchar" finds no entry.
+  javaTypeMap.put("BIT",  boolean.class);
+  javaTypeMap.put("TINYINT",  boolean.class);
+    
+  javaTypeMap.put("SMALLINT", int.class);
+  javaTypeMap.put("INTEGER",  int.class);
+  javaTypeMap.put("NUMERIC",  int.class);
+  javaTypeMap.put("BIGINT",   int.class);
+    
+  javaTypeMap.put("REAL",   float.class);
+  javaTypeMap.put("FLOAT",  float.class);
+  javaTypeMap.put("DOUBLE", double.class);
+    
+  javaTypeMap.put("CHAR", char.class);
+  // The first put loads and caches stringClass and the next line reuses it. The same pattern
+  // caches dateClass, which DATE and TIMESTAMP share.
+  javaTypeMap.put("VARCHAR",       stringClass==null ?  stringClass = forName("java.lang.String") : stringClass);
+  javaTypeMap.put("LONGVARCHAR",   stringClass==null ?  stringClass = forName("java.lang.String") : stringClass);
+    
+  javaTypeMap.put("DATE",       dateClass==null ? dateClass = forName("java.util.Date") : dateClass);
+  javaTypeMap.put("TIME",       timeClass==null ? timeClass = forName("java.sql.Time") : timeClass);
+  javaTypeMap.put("TIMESTAMP",  dateClass==null ? dateClass = forName("java.util.Date") : dateClass);
+    
+  javaTypeMap.put("JAVA_OBJECT",  objectClass==null ? objectClass = forName("java.lang.Object") : objectClass);
+}
+
+
+/** Construct a Field with a name and a JDBC type. */
+public Field(String name, String jdbcType) {
+  this.name= name;
+  this.jdbcType = jdbcType;
+}
+
+
+/** Construct a Field from a "field" XML element */
+public Field(Element e) {
+
+  // Assignments run in order and stop at the first failure. A missing attribute makes getAttribute
+  // return null, and a non-numeric size or decimals fails the int conversion. Either way, every
+  // later field keeps its default (null, 0 or false).
+  try { 
+    this.name        = e.getAttribute("name").getValue();
+    this.jdbcType       = e.getAttribute("jdbcDataType").getValue();
+    this.size           = e.getAttribute("size").getIntValue();
+    this.decimals       = e.getAttribute("decimals").getIntValue();
+    this.defaultValue   = e.getAttribute("defaultValue").getValue();
+    this.primaryKey     = e.getAttribute("primaryKey").getBooleanValue();
+    this.index          = e.getAttribute("index").getBooleanValue();
+    this.unique         = e.getAttribute("unique").getBooleanValue();
+    this.increment      = e.getAttribute("increment").getBooleanValue();
+    this.notNull        = e.getAttribute("notNull").getBooleanValue();
+    this.foreignKeyField= e.getAttribute("foreignKeyField").getValue();
+    this.foreignKeyTable= e.getAttribute("foreignKeyTable").getValue();
+  }
+
+  catch (Exception ex) { 
+    // The failure is only printed, so callers still get a partly filled Field.
+    System.out.println("Error converting field attribute.");
+    ex.printStackTrace();
+  }  
+}
+
+
+/** Returns the Java type (Class) for a JDBC type name. */
+public static Class getJavaType(String jdbcType) {
+  // Returns null for an unknown or null type name.
+  return (Class)javaTypeMap.get(jdbcType);
+}
+
+
+/** Returns the Java type (Class) for this Field. */
+public Class getJavaType() {
+Class type=null;
+
+  // An assigned class takes precedence over the JDBC type mapping. The result is null when neither
+  // is set or the type is not in the map.
+  if (this.getAssignedClass() != null)
+    type = this.getAssignedClass();
+  else
+    type = (Class)javaTypeMap.get(this.jdbcType);
+
+  return(type);
+}
+
+
+/** Returns the field name. */
+public String getName() { return name; }
+public void   setName(String name) {this.name = name;}
+
+
+/** Returns the size of this field. */
+public int getSize() { return size; }
+public void   setSize(int size) {this.size = size;}
+
+
+/** Returns true if this field is part of the primary key. */
+public boolean isPrimaryKey() {return primaryKey;}
+public void    setPrimaryKey(boolean primaryKey) {this.primaryKey = primaryKey;}
+
+public boolean isIndex() {return index;}
+public void    setIndex(boolean index) {this.index = index;}
+
+/** Returns true if this field is auto-incremented. */
+public boolean isIncrement() {return increment;}
+public void    setIncrement(boolean increment) {this.increment = increment;}
+
+
+/** Sets the String representing the default value for this field. */
+public void setDefaultValue(String s) { defaultValue = s;}
+
+
+/** Returns true if a null value is not allowed. */
+public boolean isNotNull(){return notNull;}
+public void   setNotNull(boolean notNull){this.notNull = notNull;}
+
+
+public String getJdbcType() { return jdbcType; }
+public void   setJdbcType(String jdbcType) {this.jdbcType = jdbcType;}
+
+
+public String getDefaultValue() {return defaultValue;}
+
+
+public int  getDecimals() {return decimals;}
+public void setDecimals(int decimals) {this.decimals=decimals;}
+
+
+public boolean isUnique(){return unique;}
+public void setUnique(boolean unique) {this.unique=unique;}
+
+
+public String getForeignKeyField(){return foreignKeyField;}
+public void setForeignKeyField(String foreignKeyField){this.foreignKeyField = foreignKeyField;}
+
+
+public String getForeignKeyTable() {return foreignKeyTable;}
+public void setForeignKeyTable(String foreignKeyTable){this.foreignKeyTable = foreignKeyTable;}
+
+
+public Class  getAssignedClass() {return assignedClass;}
+public void setAssignedClass(Class assignedClass){this.assignedClass = assignedClass;}
+
+/** Internal code to support loading classes. */
+static Class forName(String className){
+Class temp = null;
+
+  // Rethrown as an Error, so a failure during the static initializer surfaces as
+  // ExceptionInInitializerError when the class is first used.
+  try { temp = Class.forName(className); }
+
+  catch (ClassNotFoundException e)
+       { throw new NoClassDefFoundError (e.getMessage());}
+
+  return(temp);
+}
+
+public static boolean skipBranches = false;
+}

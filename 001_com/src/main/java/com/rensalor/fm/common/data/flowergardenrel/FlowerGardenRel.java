@@ -1,0 +1,48 @@
+package com.rensalor.fm.common.data.flowergardenrel;
+
+import com.quaterio.db.objects.RecordCore;
+
+import org.jdom.Element;
+
+/**
+ * Relation record that links a speciality garden to a flower. Its save and load hooks do nothing,
+ * and validate() accepts every record.
+ */
+public class FlowerGardenRel extends FlowerGardenRelBaseRecord {
+    public FlowerGardenRel() {
+    }
+
+    public FlowerGardenRel(RecordCore is) throws IllegalArgumentException {
+        super(is);
+    }
+
+    public FlowerGardenRel(Element element) throws IllegalArgumentException {
+        super(element);
+    }
+
+    @Override
+    protected void beforeSave() {}
+
+    @Override
+    protected void afterSave() {}
+
+    @Override
+    protected boolean validate() {
+        return true;
+    }
+
+    @Override
+    protected void afterLoad() {}
+
+    /**
+     * Two relations are equal when both the garden id and the flower id match. The record ID is
+     * not compared.
+     */
+    public boolean equals(Object o) {
+        FlowerGardenRel other = (FlowerGardenRel)o;
+        if(other.getSpecialityGardenID() == getSpecialityGardenID() &&
+           other.getFlowerID() == getFlowerID())
+            return true;
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.rensalor.fm.common.data.soiltype;
+
+import com.quaterio.db.objects.RecordCore;
+
+import org.jdom.Element;
+
+/**
+ * Concrete record for the SoilType table. Each constructor only delegates to SoilTypeBaseRecord,
+ * and the hooks repeat its empty bodies.
+ */
+public class SoilType extends SoilTypeBaseRecord {
+
+    public SoilType() {
+    }
+
+    public SoilType(RecordCore db) throws IllegalArgumentException {
+        super(db);
+    }
+
+    public SoilType(Element elm) throws IllegalArgumentException {
+        super(elm);
+    }
+
+// <editor-fold defaultstate="collapsed" desc="Hook methods [override]">
+    // No-op hook implementations.
+    protected void a() {
+    }
+
+    protected void b() {
+    }
+
+    protected boolean c() {
+        return true;
+    }
+
+    protected void d() {
+    }
+// </editor-fold>   
+}
