@@ -1,0 +1,32 @@
+package com.quaterio.internet;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+import quotes.QuoteServer;
+
+public class StockQuoteTest
+{
+	@Test
+	public void readsThePriceFromTheQuoteServerAndGivesMinusOneWhenItIsGone() throws Exception
+	{
+		HttpServer server = QuoteServer.start( 0 );
+		System.setProperty( "http.proxyHost", "localhost" );
+		System.setProperty( "http.proxyPort", String.valueOf( server.getAddress().getPort() ) );
+		try
+		{
+			assertEquals( 9.5f, new StockQuote().getYahooQuote( "NOVL" ), 0f );
+			server.stop( 0 );
+			assertEquals( -1f, new StockQuote().getYahooQuote( "NOVL" ), 0f );
+		}
+		finally
+		{
+			server.stop( 0 );
+			System.clearProperty( "http.proxyHost" );
+			System.clearProperty( "http.proxyPort" );
+		}
+	}
+}
