@@ -85,6 +85,8 @@ public class Test extends JFrame
 	 * Read by the constructor and by toggleTextField.
 	 */
 	public static int flag=0;
+	public static int bT = 0;
+	public static int debugLevel = 0;
 	
 	private javax.swing.JButton populateButton;
 	

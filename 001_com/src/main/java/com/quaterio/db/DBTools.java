@@ -11,6 +11,7 @@ import org.jdom.DocType;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -234,7 +235,7 @@ public class DBTools {
 	 */
 	public boolean writeXML(String file) {
 		// Indents with two spaces and puts each element on its own line.
-		XMLOutputter outputter = new XMLOutputter("  ", true);
+		XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat().setIndent("  "));
 		Element root = new Element(ROOT_ELEMENT_NAME);
 		Document xmlDocument = new Document(root);
 		// The DOCTYPE is written so that the validating parser in readXML accepts the file. The

@@ -25,6 +25,8 @@ import javax.swing.border.LineBorder;
  */
 public class CalendarPanel extends JPanel implements ActionListener
 {
+	public static int suppressUpdates = 0;
+
 	// Buttons "default"
 	private Color defaultButtonColor = new Color(204,204, 255);
 

@@ -2,10 +2,7 @@ package com.quaterio.security.license;
 
 import com.quaterio.components.DefaultListItem;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 
 public class DefaultLicenseCertificate implements LicenseCertificate {
 
@@ -250,101 +247,5 @@ public class DefaultLicenseCertificate implements LicenseCertificate {
 
 	public int getLicenseNumberOffset() {
 		return 2;
-	}
-
-	/*************************************************************************
-	 * TESTING
-	 *************************************************************************/
-	public static void main(String[] args) {
-		SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-		// create a license certificate
-		DefaultLicenseCertificate certificate = new DefaultLicenseCertificate();
-		// create an encoder to create keys and a manager to validate them
-		LicenseEncoder encoder = new LicenseEncoder(certificate);
-		LicenseManager manager = new LicenseManager(certificate);
-		LicenseCertificateValidator validator = new LicenseCertificateValidator();
-		validator.validate(certificate);
-		String key = "";
-		try {
-			Calendar expDate = Calendar.getInstance();
-			expDate.set(2003, 2, 14);
-			expDate.set(2002, 9, 7);
-			expDate.set(2002, 10, 1);
-			key = encoder.encodeLicense(TYPE_FULL, new Date(), "Default Company", 5, 1);
-			System.out.println("FULL (5 User): " + key + "\n");
-			if (!manager.validateLicenseKey(key)) {
-				System.out.println("Invalid Key");
-				return;
-			} else {
-				System.out.println("Valid Key");
-			}
-			LicenseData logData = manager.decodeLicense(key);
-			System.out.println("License Number: " + logData.getLicenseNumber());
-			System.out.println("Type: " + logData.getLicenseType());
-			System.out.println("Number Users: " + logData.getNumUsers());
-			System.out.println("Date: "
-					+ dateFormat.format(logData.getExpDate().getTime()));
-			System.out.println("Valid User: "
-					+ manager.isUserIDValid(key, "Default Company"));
-
-			key = encoder.encodeLicense(TYPE_FULL, new Date(), "Default Company", 1, 1);
-			System.out.println("FULL (1 User): " + key + "\n");
-
-			expDate.set(2002, 10, 1);
-			key = encoder.encodeLicense(certificate.getExpireLicenseType(),
-					expDate, "Default Company", 5, 1);
-			System.out.println("Expire "
-					+ dateFormat.format(expDate.getTime()) + " Key (5 User): "
-					+ key + "\n");
-			if (!manager.validateLicenseKey(key)) {
-				System.out.println("Invalid Key");
-				return;
-			} else {
-				System.out.println("Valid Key");
-			}
-			logData = manager.decodeLicense(key);
-			System.out.println("License Number: " + logData.getLicenseNumber());
-			System.out.println("Type: " + logData.getLicenseType());
-			System.out.println("Number Users: " + logData.getNumUsers());
-			System.out.println("Date: "
-					+ dateFormat.format(logData.getExpDate().getTime()));
-
-			expDate.set(2002, 11, 1);
-			key = encoder.encodeLicense(certificate.getExpireLicenseType(),
-					expDate, "Default Company", 5, 1);
-			System.out.println("Expire "
-					+ dateFormat.format(expDate.getTime()) + " Key (5 User): "
-					+ key + "\n");
-
-			expDate.set(2003, 0, 1);
-			key = encoder.encodeLicense(certificate.getExpireLicenseType(),
-					expDate, "Default Company", 5, 1);
-			System.out.println("Expire "
-					+ dateFormat.format(expDate.getTime()) + " Key (5 User): "
-					+ key + "\n");
-
-			expDate.set(2002, 10, 1);
-			key = encoder.encodeLicense(certificate.getExpireLicenseType(),
-					expDate, "Default Company", 1, 1);
-			System.out.println("Expire "
-					+ dateFormat.format(expDate.getTime()) + " Key (1 User): "
-					+ key + "\n");
-
-			expDate.set(2002, 11, 1);
-			key = encoder.encodeLicense(certificate.getExpireLicenseType(),
-					expDate, "Default Company", 1, 1);
-			System.out.println("Expire "
-					+ dateFormat.format(expDate.getTime()) + " Key (1 User): "
-					+ key + "\n");
-
-			expDate.set(2003, 0, 1);
-			key = encoder.encodeLicense(certificate.getExpireLicenseType(),
-					expDate, "Default Company", 1, 1);
-			System.out.println("Expire "
-					+ dateFormat.format(expDate.getTime()) + " Key (1 User): "
-					+ key + "\n");
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 }
