@@ -186,7 +186,7 @@ public class SchemaImport implements Runnable {
             this.database.getConnection();
         }
         logMessage("complete.", true);
-        int lineNumber = 0;
+        int lineNumber = 1;
         StringBuffer sbStatement = new StringBuffer();
         try {
             if (null == this.progressMonitor) {
@@ -363,8 +363,8 @@ public class SchemaImport implements Runnable {
     }
 
     /**
-     * Opens the script on the first call. readLine strips line ends, so this never returns a line
-     * terminator, and empty lines are skipped. Throws EOFException once the lines run out.
+     * Opens the script on the first call. Each line end is returned as '\n', so the caller can
+     * count lines. Throws EOFException once the lines run out.
      */
     private char nextChar() throws IOException, EOFException {
         if (this.reader == null) {
@@ -387,6 +387,7 @@ public class SchemaImport implements Runnable {
             // Read the next line and reset the line position
             this.currentLine = this.reader.readLine();
             this.linePosition = 0;
+            return '\n';
         }
     }
 

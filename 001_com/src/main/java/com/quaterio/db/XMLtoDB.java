@@ -44,6 +44,7 @@ public class XMLtoDB
         sr.executeRenderer(parent, dbType, xmlSchemaFile, fileName, true);
         // Runs only after rendering has finished writing the file.
         boolean ret = si.executeScript(parent, database, fileName);
+        database.disconnect();
 
         try
         {
