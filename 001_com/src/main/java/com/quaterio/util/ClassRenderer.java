@@ -634,21 +634,21 @@ public class ClassRenderer {
     // Classes are compared by identity, so subclasses and unlisted types fall to the cast.
     // Example: java.lang.Long gives "(java.lang.Long)".
     if ( datatype == integerType ) {
-        objConverter = "safeInt";
+        objConverter = "asInt";
     } else if ( datatype == stringType ) {
-        objConverter = "safeString";
+        objConverter = "asString";
     } else if ( datatype == floatType ) {
-        objConverter = "safeFloat";
+        objConverter = "asFloat";
     } else if ( datatype == dateType ) {
-        objConverter = "safeDate";
+        objConverter = "asDate";
     } else if ( datatype == doubleType ) {
-        objConverter = "safeDouble";
+        objConverter = "asDouble";
     } else if ( datatype == characterType ) {
-        objConverter = "safeChar";
+        objConverter = "asChar";
     } else if ( datatype == booleanType ) {
-        objConverter = "safeBoolean";
+        objConverter = "asBoolean";
     } else if ( datatype == calendarType ) {
-        objConverter = "safeCalendar";
+        objConverter = "asCalendar";
     } else {
         // do a cast if there is no available object conversion method:
         objConverter = "(" + datatype.getName() + ")";

@@ -299,11 +299,11 @@ public class BaseRecordClassRenderer extends ClassRenderer {
                 new String[] { "Object[]" }, new String[] { "obj" }, null,
                 "int i = 0;" + setValuesBuffer);
         // The generated base class gets empty persistence hooks.
-        addMethod("protected", void.class, "loadData", null, null, null, "");
+        addMethod("protected", void.class, "beforeSave", null, null, null, "");
 
-        addMethod("protected", void.class, "commitData", null, null, null, "");
-        addMethod("protected", boolean.class, "deleteData", null, null, null, "return true;");
-        addMethod("protected", void.class, "connectData", null, null, null, "");
+        addMethod("protected", void.class, "afterSave", null, null, null, "");
+        addMethod("protected", boolean.class, "isValid", null, null, null, "return true;");
+        addMethod("protected", void.class, "afterLoad", null, null, null, "");
         addMethod("public", "Element", "toXML", null, null, null, toXMLBuffer.toString() +"\n" + "return element;");
 
         log.println("Generation complete!");

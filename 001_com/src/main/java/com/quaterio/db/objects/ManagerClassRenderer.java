@@ -67,11 +67,11 @@ public class ManagerClassRenderer extends ClassRenderer {
         addMethod("public", "static " + getClassName(table), "getInstance", new String[]{"DBManager"}, new String[]{"dbm"}, null, "return new " + table.getName() + "Manager(dbm);");
         
 		addMethod("public", className, "findByID", new String[] { "int" }, new String[] { "id" }, "SQLException", "return (" + className + ") findRecordByID(id);");
-		addMethod("public", className, "connect", new String[] { className }, new String[] { "data" }, null, "return (" + className + ") super.connect(data);");
+		addMethod("public", className, "connect", new String[] { className }, new String[] { "data" }, null, "return (" + className + ") super.connectRecord(data);");
 
 		addMethod("public", className, "getNewRecord", null, null, null, "return (" + className + ") createNewRecord();");
 		// Write getRecord(RecordCore) method
-		addMethod("protected", "BaseRecord", "getRecord", null, null, null, "return new " + className + "();");
+		addMethod("protected", "BaseRecord", "createRecord", null, null, null, "return new " + className + "();");
 		addMethod("public", className, "getRecord", new String[] { "RecordCore" }, new String[] { "core" }, "IllegalArgumentException, SQLException", "return (" + className + ") getRecord(core, true);");
 		out.println("Generation complete!");
 	}

@@ -65,11 +65,11 @@ public class RecordClassRenderer extends ClassRenderer {
 		addConstructor(new String[]{"RecordCore"}, new String[]{"core"}, new String[]{"IllegalArgumentException"}, null, true, false);
 		addConstructor(new String[]{"Element"}, new String[]{"element"}, new String[]{"IllegalArgumentException"}, null, true, false);
 
-		// These hook methods get empty bodies, except deleteData, which returns true.
-		addMethod("protected", void.class, "loadData", null, null, null, "");
-		addMethod("protected", void.class, "commitData", null, null, null, "");
-		addMethod("protected", boolean.class, "deleteData", null, null, null, "return true;");
-		addMethod("protected", void.class, "connectData", null, null, null, "");
+		// These hook methods get empty bodies, except isValid, which returns true.
+		addMethod("protected", void.class, "beforeSave", null, null, null, "");
+		addMethod("protected", void.class, "afterSave", null, null, null, "");
+		addMethod("protected", boolean.class, "isValid", null, null, null, "return true;");
+		addMethod("protected", void.class, "afterLoad", null, null, null, "");
 		
 		out.println("Generation complete!");
 	}

@@ -33,7 +33,7 @@ public class FlowerBaseRecord extends BaseRecord {
 	public static final String C_USER_ID = "userID";
 	public static final String FULL_C_USER_ID = TABLE+"."+C_USER_ID;
 	/**
-	 * Position of the column in getColumnNames, getValues and loadValues. The I_ constants run
+	 * Position of the column in getColumnNames, getValues and setValues. The I_ constants run
 	 * from 0 to 43 with no gaps.
 	 */
 	public static final int I_USER_ID = 0;
@@ -1162,7 +1162,7 @@ public class FlowerBaseRecord extends BaseRecord {
 
 	/**
 	 * This order is the column contract. Entry n is the column whose I_ constant is n, and
-	 * getValues and loadValues use the same order. ID is not in the list. Adding, removing or
+	 * getValues and setValues use the same order. ID is not in the list. Adding, removing or
 	 * moving a column means changing all three methods and the I_ constants together.
 	 */
 	public String[] getColumnNames() {
@@ -1233,7 +1233,7 @@ public class FlowerBaseRecord extends BaseRecord {
 	 * ArrayIndexOutOfBoundsException part way, leaving the earlier fields already set. Going
 	 * through the setters cuts text to the column lengths and marks the record modified.
 	 */
-	protected void loadValues(Object[] values) {
+	protected void setValues(Object[] values) {
 		int i = 0;
 		setUserID(asInt(values[i++]));
 		setReference(asString(values[i++]));
@@ -1282,13 +1282,13 @@ public class FlowerBaseRecord extends BaseRecord {
 		if (keepFullText != 0)
 			BaseRecord.loadCount++;
 	}
-	protected void onBeforeSave() {}
-	protected void onAfterSave() {}
+	protected void beforeSave() {}
+	protected void afterSave() {}
 	/**
 	 * Every record is accepted as valid, and the save and load hooks around it do nothing.
 	 */
 	protected boolean isValid() {return true;}
-	protected void onAfterLoad() {}
+	protected void afterLoad() {}
 
 	/**
 	 * Writes ID plus one attribute per column, under the same names the Element constructor reads,

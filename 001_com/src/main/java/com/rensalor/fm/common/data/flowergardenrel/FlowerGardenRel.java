@@ -6,7 +6,7 @@ import org.jdom.Element;
 
 /**
  * Relation record that links a speciality garden to a flower. Its save and load hooks do nothing,
- * and validate() accepts every record.
+ * and isValid() accepts every record.
  */
 public class FlowerGardenRel extends FlowerGardenRelBaseRecord {
     public FlowerGardenRel() {
@@ -27,7 +27,7 @@ public class FlowerGardenRel extends FlowerGardenRelBaseRecord {
     protected void afterSave() {}
 
     @Override
-    protected boolean validate() {
+    protected boolean isValid() {
         return true;
     }
 

@@ -108,8 +108,8 @@ public class FlowerGardenRelBaseRecord extends BaseRecord {
     protected void setValues(Object[] values) {
         boolean bool = FlowerGardenRelBaseRecord.toggled;
         int i = 0;
-        setSpecialityGardenID(toInt(values[i++]));
-        setFlowerID(toInt(values[i++]));
+        setSpecialityGardenID(asInt(values[i++]));
+        setFlowerID(asInt(values[i++]));
         if (BaseRecord.counter != 0)
             FlowerGardenRelBaseRecord.toggled = !bool;
     }
@@ -122,7 +122,7 @@ public class FlowerGardenRelBaseRecord extends BaseRecord {
         /* empty */
     }
 
-    protected boolean validate() {
+    protected boolean isValid() {
         return true;
     }
 

@@ -9,7 +9,7 @@ import java.sql.SQLException;
 import java.util.Collection;
 
 /**
- * Data-access wrapper for FlowerGardenRel rows. instantiateRecord() supplies FlowerGardenRel
+ * Data-access wrapper for FlowerGardenRel rows. createRecord() supplies FlowerGardenRel
  * objects, and the casts in the finders below rely on that.
  */
 public class FlowerGardenRelManager extends BaseManager {
@@ -28,7 +28,7 @@ public class FlowerGardenRelManager extends BaseManager {
     }
 
     public FlowerGardenRel findByID(int id) throws SQLException {
-        return (FlowerGardenRel) getRecordByID(id);
+        return (FlowerGardenRel) findRecordByID(id);
     }
 
     /**
@@ -36,7 +36,7 @@ public class FlowerGardenRelManager extends BaseManager {
      * given id.
      */
     public Collection findAllByFlowerID(int flowerid) {
-        return findAllByColumn("FlowerGardenRel.flowerID",
+        return findAllBy("FlowerGardenRel.flowerID",
                                    new Integer(flowerid));
     }
 
@@ -48,7 +48,7 @@ public class FlowerGardenRelManager extends BaseManager {
         return (FlowerGardenRel) createNewRecord();
     }
 
-    protected BaseRecord instantiateRecord() {
+    protected BaseRecord createRecord() {
         return new FlowerGardenRel();
     }
 

@@ -27,7 +27,7 @@ public class FlowerImage extends FlowerImageBaseRecord {
     protected void afterSave() {}
 
     @Override
-    protected boolean validate() {
+    protected boolean isValid() {
         return true;
     }
 

@@ -153,10 +153,10 @@ public class FlowerImageBaseRecord extends BaseRecord {
     protected void setValues(Object[] values) {
         boolean bool = FlowerImageBaseRecord.toggled;
         int i = 0;
-        setFlowerID(toInt(values[i++]));
-        setType(toInt(values[i++]));
-        setExt(toStringValue(values[i++]));
-        setFilename(toStringValue(values[i++]));
+        setFlowerID(asInt(values[i++]));
+        setType(asInt(values[i++]));
+        setExt(asString(values[i++]));
+        setFilename(asString(values[i++]));
         if (BaseRecord.counter != 0)
             FlowerImageBaseRecord.toggled = !bool;
     }
@@ -169,7 +169,7 @@ public class FlowerImageBaseRecord extends BaseRecord {
         /* empty */
     }
 
-    protected boolean validate() {
+    protected boolean isValid() {
         return true;
     }
 

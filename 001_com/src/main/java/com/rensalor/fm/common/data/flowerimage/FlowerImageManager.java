@@ -9,7 +9,7 @@ import java.sql.SQLException;
 import java.util.Collection;
 
 /**
- * Data-access wrapper for FlowerImage rows. instantiateRecord() supplies FlowerImage objects, and
+ * Data-access wrapper for FlowerImage rows. createRecord() supplies FlowerImage objects, and
  * the casts in the finders rely on that.
  */
 public class FlowerImageManager extends BaseManager {
@@ -28,14 +28,14 @@ public class FlowerImageManager extends BaseManager {
     }
 
     public FlowerImage findByID(int id) throws SQLException {
-        return (FlowerImage) getRecordByID(id);
+        return (FlowerImage) findRecordByID(id);
     }
 
     /**
      * Returns every image row whose flowerID column equals the given id.
      */
     public Collection findAllByFlowerID(int flowerid) {
-        return (findAllByColumn("FlowerImage.flowerID",
+        return (findAllBy("FlowerImage.flowerID",
                                     new Integer(flowerid)));
     }
 
@@ -47,7 +47,7 @@ public class FlowerImageManager extends BaseManager {
         return (FlowerImage) createNewRecord();
     }
 
-    protected BaseRecord instantiateRecord() {
+    protected BaseRecord createRecord() {
         return new FlowerImage();
     }
 

@@ -93,7 +93,7 @@ public class FlowerPlantTypeRelBaseRecord
   public void setPlantTypeID( int plantTypeID )
   {
     this.plantTypeID = plantTypeID;
-    setChanged( true );
+    setModified( true );
   }
 
   public int getFlowerID()
@@ -104,7 +104,7 @@ public class FlowerPlantTypeRelBaseRecord
   public void setFlowerID( int flowerID )
   {
     this.flowerID = flowerID;
-    setChanged( true );
+    setModified( true );
   }
 
   public String getNotes()
@@ -124,7 +124,7 @@ public class FlowerPlantTypeRelBaseRecord
     }
     else
       this.notes = notes;
-    setChanged( true );
+    setModified( true );
   }
 
   public String getTableName()
@@ -134,7 +134,7 @@ public class FlowerPlantTypeRelBaseRecord
 
   public FlowerPlantTypeRelBaseRecord getData()
   {
-    return ( FlowerPlantTypeRelBaseRecord )getDataRecord();
+    return ( FlowerPlantTypeRelBaseRecord )getRecordData();
   }
 
   public String[] getColumnNames()

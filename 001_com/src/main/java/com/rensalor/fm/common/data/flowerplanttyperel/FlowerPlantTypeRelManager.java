@@ -31,7 +31,7 @@ public class FlowerPlantTypeRelManager
   public FlowerPlantTypeRel findByID( int id )
       throws SQLException
   {
-    return ( FlowerPlantTypeRel ) loadByID( id );
+    return ( FlowerPlantTypeRel ) findRecordByID( id );
   }
 
   public Collection findAllByFlowerID( int id )
@@ -50,7 +50,7 @@ public class FlowerPlantTypeRelManager
     return ( FlowerPlantTypeRel ) createNewRecord();
   }
 
-  protected BaseRecord newRecordInstance()
+  protected BaseRecord createRecord()
   {
     return new FlowerPlantTypeRel();
   }

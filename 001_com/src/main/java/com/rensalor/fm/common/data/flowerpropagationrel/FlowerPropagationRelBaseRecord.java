@@ -93,7 +93,7 @@ public class FlowerPropagationRelBaseRecord
   public void setPropagationID( int propagationID )
   {
     this.propagationID = propagationID;
-    setChanged( true );
+    setModified( true );
   }
 
   public int getFlowerID()
@@ -104,7 +104,7 @@ public class FlowerPropagationRelBaseRecord
   public void setFlowerID( int flowerID )
   {
     this.flowerID = flowerID;
-    setChanged( true );
+    setModified( true );
   }
 
   public String getNotes()
@@ -124,7 +124,7 @@ public class FlowerPropagationRelBaseRecord
     }
     else
       this.notes = notes;
-    setChanged( true );
+    setModified( true );
   }
 
   public String getTableName()
@@ -134,7 +134,7 @@ public class FlowerPropagationRelBaseRecord
 
   public FlowerPropagationRelBaseRecord getData()
   {
-    return ( FlowerPropagationRelBaseRecord )getDataRecord();
+    return ( FlowerPropagationRelBaseRecord )getRecordData();
   }
 
   public String[] getColumnNames()

@@ -31,7 +31,7 @@ public class FlowerPropagationRelManager
   public FlowerPropagationRel findByID( int id )
       throws SQLException
   {
-    return ( FlowerPropagationRel ) loadByID( id );
+    return ( FlowerPropagationRel ) findRecordByID( id );
   }
 
   public Collection findAllByFlowerID( int id )
@@ -50,7 +50,7 @@ public class FlowerPropagationRelManager
     return ( FlowerPropagationRel ) createNewRecord();
   }
 
-  protected BaseRecord newRecordInstance()
+  protected BaseRecord createRecord()
   {
     return new FlowerPropagationRel();
   }

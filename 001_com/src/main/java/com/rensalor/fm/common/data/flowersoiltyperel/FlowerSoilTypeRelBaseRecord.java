@@ -95,7 +95,7 @@ public class FlowerSoilTypeRelBaseRecord extends BaseRecord  {
   }
 
   public FlowerSoilTypeRelBaseRecord getData() {
-    return (FlowerSoilTypeRelBaseRecord)getCurrentData();
+    return (FlowerSoilTypeRelBaseRecord)getRecordData();
   }
 
     public String[] getColumnNames() {

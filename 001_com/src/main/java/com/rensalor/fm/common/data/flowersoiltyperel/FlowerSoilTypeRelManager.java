@@ -21,7 +21,7 @@ public class FlowerSoilTypeRelManager extends BaseManager {
     }
 
     public FlowerSoilTypeRel findByID(int id) throws SQLException {
-        return (FlowerSoilTypeRel) loadByID(id);
+        return (FlowerSoilTypeRel) findRecordByID(id);
     }
     
 
@@ -36,7 +36,7 @@ public Collection findAllByFlowerID(int flowerID)  {
 
     //----------------------------------------------------------------------------------------------
     public FlowerSoilTypeRel getNewRecord() {
-        return (FlowerSoilTypeRel) newRecord();
+        return (FlowerSoilTypeRel) createNewRecord();
     }
 
     protected BaseRecord createRecord() {

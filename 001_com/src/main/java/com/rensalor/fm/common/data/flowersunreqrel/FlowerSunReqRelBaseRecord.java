@@ -70,7 +70,7 @@ public class FlowerSunReqRelBaseRecord extends BaseRecord  {
   }
 
   public FlowerSunReqRelBaseRecord getData() {
-    return (FlowerSunReqRelBaseRecord)getCurrentData();
+    return (FlowerSunReqRelBaseRecord)getRecordData();
   }
 
     public String[] getColumnNames() {

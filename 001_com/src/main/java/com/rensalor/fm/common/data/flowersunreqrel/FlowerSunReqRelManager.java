@@ -21,7 +21,7 @@ public class FlowerSunReqRelManager extends BaseManager {
     }
 
     public FlowerSunReqRel findByID(int id) throws SQLException {
-        return (FlowerSunReqRel) loadByID(id);
+        return (FlowerSunReqRel) findRecordByID(id);
     }
     
 
@@ -35,7 +35,7 @@ public class FlowerSunReqRelManager extends BaseManager {
 
     //----------------------------------------------------------------------------------------------
     public FlowerSunReqRel getNewRecord() {
-        return (FlowerSunReqRel) newRecord();
+        return (FlowerSunReqRel) createNewRecord();
     }
 
     protected BaseRecord createRecord() {

@@ -5,7 +5,7 @@ import com.quaterio.db.objects.RecordCore;
 import org.jdom.Element;
 
 /**
- * Concrete FlowerUseRel record. The save and load hooks are empty and canSave always returns true,
+ * Concrete FlowerUseRel record. The save and load hooks are empty and isValid always returns true,
  * so saving is never blocked here.
  */
 public class FlowerUseRel extends FlowerUseRelBaseRecord {
@@ -24,7 +24,7 @@ public class FlowerUseRel extends FlowerUseRelBaseRecord {
 
 	protected void beforeSave() {}
 	protected void afterSave() {}
-	protected boolean canSave() { return true; }
+	protected boolean isValid() { return true; }
 	protected void afterLoad() {}
 
 

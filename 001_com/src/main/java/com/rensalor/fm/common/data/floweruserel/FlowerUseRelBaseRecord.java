@@ -7,7 +7,7 @@ import org.jdom.Element;
 
 /**
  * One FlowerUseRel row linking a flowerID to a plantUseID. The field order in getColumnNames,
- * getValues and loadValues must match the I_ index constants.
+ * getValues and setValues must match the I_ index constants.
  */
 public class FlowerUseRelBaseRecord extends BaseRecord {
 
@@ -102,7 +102,7 @@ public class FlowerUseRelBaseRecord extends BaseRecord {
 	}
 
 	/**
-	 * This order fixes the positions used by getValues and loadValues; ID is not listed.
+	 * This order fixes the positions used by getValues and setValues; ID is not listed.
 	 */
 	public String[] getColumnNames() {
 		return new String[] {
@@ -129,18 +129,18 @@ public class FlowerUseRelBaseRecord extends BaseRecord {
 	/**
 	 * Values are read by position: index 0 is plantUseID and index 1 is flowerID.
 	 */
-	protected void loadValues( Object[] values ) {
+	protected void setValues( Object[] values ) {
 		boolean flag = toggleFlag;
 		int i = 0;
-		setPlantUseID( toInt( values[ i++ ] ) );
-		setFlowerID( toInt( values[ i++ ] ) );
+		setPlantUseID( asInt( values[ i++ ] ) );
+		setFlowerID( asInt( values[ i++ ] ) );
 		if( BaseRecord.counter != 0 )
 			toggleFlag = !flag;
 	}
 
 	protected void beforeSave() {}
 	protected void afterSave() {}
-	protected boolean canSave() {return true;}
+	protected boolean isValid() {return true;}
 	protected void afterLoad() {}
 
 //  XML Generator

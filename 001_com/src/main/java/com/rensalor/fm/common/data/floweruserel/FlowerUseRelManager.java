@@ -26,7 +26,7 @@ public class FlowerUseRelManager extends BaseManager {
 	}
 
 	public FlowerUseRel findByID( int id ) throws SQLException {
-		return (FlowerUseRel)findRecord( id );
+		return (FlowerUseRel)findRecordByID( id );
 	}
 
 	//  find all FlowerUseRel rows with a certain foreign key flowerID
@@ -40,7 +40,7 @@ public class FlowerUseRelManager extends BaseManager {
 	}
 
 	public FlowerUseRel getNewRecord() {
-		return (FlowerUseRel)newRecord();
+		return (FlowerUseRel)createNewRecord();
 	}
 
 	protected BaseRecord createRecord() {

@@ -26,7 +26,7 @@ public class FrostArea extends FrostAreaBaseRecord {
 
 	protected void beforeSave() {}
 	protected void afterSave() {}
-	protected boolean canSave() { return true; }
+	protected boolean isValid() { return true; }
 	protected void afterLoad() {}
 
 	//meant to show the time in days and months for the last 

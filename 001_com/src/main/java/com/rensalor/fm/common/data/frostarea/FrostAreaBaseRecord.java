@@ -163,7 +163,7 @@ public class FrostAreaBaseRecord extends BaseRecord {
 	}
 
 	/**
-	 * This order fixes the positions used by getValues and loadValues; ID is not listed.
+	 * This order fixes the positions used by getValues and setValues; ID is not listed.
 	 */
 	public String[] getColumnNames() {
 		return new String[] {
@@ -200,21 +200,21 @@ public class FrostAreaBaseRecord extends BaseRecord {
 	/**
 	 * Values are read by position in the order stateID, areaName, lastFrost, firstFrost, zoneID.
 	 */
-	protected void loadValues( Object[] values ) {
+	protected void setValues( Object[] values ) {
 		boolean flag = toggleFlag;
 		int i = 0;
-		setStateID( toInt( values[ i++ ] ) );
-		setAreaName( toStringValue( values[ i++ ] ) );
-		setLastFrost( toInt( values[ i++ ] ) );
-		setFirstFrost( toInt( values[ i++ ] ) );
-		setZoneID( toInt( values[ i++ ] ) );
+		setStateID( asInt( values[ i++ ] ) );
+		setAreaName( asString( values[ i++ ] ) );
+		setLastFrost( asInt( values[ i++ ] ) );
+		setFirstFrost( asInt( values[ i++ ] ) );
+		setZoneID( asInt( values[ i++ ] ) );
 		if( BaseRecord.counter != 0 )
 			toggleFlag = !flag;
 	}
 
 	protected void beforeSave() {}
 	protected void afterSave() {}
-	protected boolean canSave() {return true;}
+	protected boolean isValid() {return true;}
 	protected void afterLoad() {}
 
 //  XML Generator

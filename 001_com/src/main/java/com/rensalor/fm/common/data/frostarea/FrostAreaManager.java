@@ -24,7 +24,7 @@ public class FrostAreaManager extends BaseManager {
 	}
 
 	public FrostArea findByID( int id ) throws SQLException {
-		return (FrostArea)findRecord( id );
+		return (FrostArea)findRecordByID( id );
 	}
 
 	public FrostArea connect( FrostArea fa ) {
@@ -32,7 +32,7 @@ public class FrostAreaManager extends BaseManager {
 	}
 
 	public FrostArea getNewRecord() {
-		return (FrostArea)newRecord();
+		return (FrostArea)createNewRecord();
 	}
 
 	protected BaseRecord createRecord() {

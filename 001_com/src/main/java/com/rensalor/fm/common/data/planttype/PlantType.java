@@ -23,17 +23,17 @@ public class PlantType extends PlantTypeBaseRecord {
     super(elm);
   }
 
-  protected void prepare() {
+  protected void beforeSave() {
   }
 
-  protected void complete() {
+  protected void afterSave() {
   }
 
   protected boolean isValid() {
     return true;
   }
 
-  protected void release() {
+  protected void afterLoad() {
   }
 
 }

@@ -28,7 +28,7 @@ public class PlantTypeManager extends BaseManager {
   }
 
   public PlantType findByID(int ID) throws SQLException {
-    return (PlantType) findRecord(ID);
+    return (PlantType) findRecordByID(ID);
   }
 
   public PlantType connect(PlantType value) {
@@ -36,7 +36,7 @@ public class PlantTypeManager extends BaseManager {
   }
 
   public PlantType getNewRecord() {
-    return (PlantType) newRecord();
+    return (PlantType) createNewRecord();
   }
 
   /**

@@ -114,20 +114,20 @@ public class PlantUseBaseRecord extends BaseRecord {
    */
   protected void setValues(Object[] val) {
     int pos = 0;
-    this.setName(toStringValue(val[pos++]));
+    this.setName(asString(val[pos++]));
   }
 
-  protected void prepare() {
+  protected void beforeSave() {
   }
 
-  protected void complete() {
+  protected void afterSave() {
   }
 
   protected boolean isValid() {
     return true;
   }
 
-  protected void release() {
+  protected void afterLoad() {
   }
 
   public Element toXML() {

@@ -28,7 +28,7 @@ public class PlantUseManager extends BaseManager {
   }
 
   public PlantUse findByID(int ID) throws SQLException {
-    return (PlantUse) findRecord(ID);
+    return (PlantUse) findRecordByID(ID);
   }
 
   public PlantUse connect(PlantUse value) {
@@ -36,7 +36,7 @@ public class PlantUseManager extends BaseManager {
   }
 
   public PlantUse getNewRecord() {
-    return (PlantUse) newRecord();
+    return (PlantUse) createNewRecord();
   }
 
   /**

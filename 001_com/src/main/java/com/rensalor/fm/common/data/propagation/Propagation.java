@@ -23,17 +23,17 @@ public class Propagation extends PropagationBaseRecord {
 
 // <editor-fold defaultstate="collapsed" desc="Hook methods [override]">
     // No-op hook implementations.
-    protected void a() {
+    protected void beforeSave() {
     }
 
-    protected void b() {
+    protected void afterSave() {
     }
 
-    protected boolean c() {
+    protected boolean isValid() {
         return true;
     }
 
-    protected void d() {
+    protected void afterLoad() {
     }
 // </editor-fold>   
 }

@@ -8,7 +8,7 @@ import com.quaterio.db.objects.RecordCore;
 import java.sql.SQLException;
 
 /**
- * Manager for Propagation records. The casts below rely on a() creating Propagation instances.
+ * Manager for Propagation records. The casts below rely on createRecord() creating Propagation instances.
  */
 public class PropagationManager extends BaseManager {
 
@@ -28,22 +28,22 @@ public class PropagationManager extends BaseManager {
      * Retrieves a record by ID.
      */
     public Propagation findByID(int ID) throws SQLException {
-        return (Propagation)a(ID);
+        return (Propagation)findRecordByID(ID);
     }
 
     public Propagation connect(Propagation record) {
-        return (Propagation)super.a(record);
+        return (Propagation)super.connectRecord(record);
     }
 
     
     public Propagation getNewRecord() {
-        return (Propagation)b();
+        return (Propagation)createNewRecord();
     }
 
     /**
      * @return a new, empty <code>Propagation</code> record.
      */
-    protected BaseRecord a() {
+    protected BaseRecord createRecord() {
         return new Propagation();        
     }
 

@@ -83,7 +83,7 @@ public class ResourceBaseRecord extends BaseRecord {
 
     public void setType(int value) {
         type = value;
-        a(true);
+        setModified(true);
     }
 
     public String getExt() {
@@ -101,7 +101,7 @@ public class ResourceBaseRecord extends BaseRecord {
         } else {
             ext = value;
         }
-        a(true);
+        setModified(true);
     }
 
     public String getMimeData() {
@@ -110,7 +110,7 @@ public class ResourceBaseRecord extends BaseRecord {
 
     public void setMimeData(String value) {
         mimeData = value;
-        a(true);
+        setModified(true);
     }
 
 // </editor-fold>
@@ -127,14 +127,14 @@ public class ResourceBaseRecord extends BaseRecord {
      * @returns The record data as a ResourceBaseRecord.
      */
     public ResourceBaseRecord getData() {
-        return (ResourceBaseRecord)e();
+        return (ResourceBaseRecord)getRecordData();
     }
 
     /**
      * @returns A list of column names for all columns in the record.
      */
     public String[] getColumnNames() {
-        // This order must match getValues, a(Object[]) and the indices I_TYPE = 0, I_EXT = 1 and
+        // This order must match getValues, setValues and the indices I_TYPE = 0, I_EXT = 1 and
         // I_MIME_DATA = 2.
         return new String[] {C_TYPE, C_EXT, C_MIME_DATA};
     }
@@ -160,13 +160,13 @@ public class ResourceBaseRecord extends BaseRecord {
     /**
      * Sets data members from an array of objects. The order of the objects must be the same as the column names.
      */
-    protected void a(Object[] values) {
+    protected void setValues(Object[] values) {
         int flag = truncationFlag;
         int i = 0;
         // values needs at least three elements, read in column order.
-        setType(c(values[i++])); // int
-        setExt(g(values[i++])); // String
-        setMimeData(g(values[i++])); // String
+        setType(asInt(values[i++])); // int
+        setExt(asString(values[i++])); // String
+        setMimeData(asString(values[i++])); // String
         if (BaseRecord.i != 0) {
             truncationFlag = flag + 1;
         }
@@ -176,17 +176,17 @@ public class ResourceBaseRecord extends BaseRecord {
 
 // <editor-fold defaultstate="collapsed" desc="HOOK METHODS">
     // No-op hook implementations.
-    protected void a() {
+    protected void beforeSave() {
     }
 
-    protected void b() {
+    protected void afterSave() {
     }
 
-    protected boolean c() {
+    protected boolean isValid() {
         return true;
     }
 
-    protected void d() {
+    protected void afterLoad() {
     }
 // </editor-fold>
 

@@ -8,7 +8,7 @@ import com.quaterio.db.objects.RecordCore;
 import java.sql.SQLException;
 
 /**
- * Manager for Resource records. The casts below rely on a() creating Resource instances.
+ * Manager for Resource records. The casts below rely on createRecord() creating Resource instances.
  */
 public class ResourceManager extends BaseManager {
 
@@ -28,22 +28,22 @@ public class ResourceManager extends BaseManager {
      * Retrieves a record by ID.
      */
     public Resource findByID(int ID) throws SQLException {
-        return (Resource)a(ID);
+        return (Resource)findRecordByID(ID);
     }
 
     public Resource connect(Resource record) {
-        return (Resource)super.a(record);
+        return (Resource)super.connectRecord(record);
     }
 
     
     public Resource getNewRecord() {
-        return (Resource)b();
+        return (Resource)createNewRecord();
     }
 
     /**
      * @return a new, empty <code>Resource</code> record.
      */
-    protected BaseRecord a() {
+    protected BaseRecord createRecord() {
         return new Resource();        
     }
 

@@ -75,7 +75,7 @@ public class SoilTypeBaseRecord extends BaseRecord {
         } else {
             name = value;
         }
-        a(true);
+        setModified(true);
         if (BaseRecord.i != 0) {
             truncationFlag = flag + 1;
         }
@@ -94,14 +94,14 @@ public class SoilTypeBaseRecord extends BaseRecord {
      * @returns The record data as a SoilTypeBaseRecord.
      */
     public SoilTypeBaseRecord getData() {
-        return (SoilTypeBaseRecord)e();
+        return (SoilTypeBaseRecord)getRecordData();
     }
 
     /**
      * @returns A list of column names for all columns in the record.
      */
     public String[] getColumnNames() {
-        // This order must match getValues, a(Object[]) and I_NAME, where name is index 0.
+        // This order must match getValues, setValues and I_NAME, where name is index 0.
         return new String[] {C_NAME};
     }
 
@@ -123,27 +123,27 @@ public class SoilTypeBaseRecord extends BaseRecord {
     /**
      * Sets data members from an array of objects. The order of the objects must be the same as the column names.
      */
-    protected void a(Object[] values) {
+    protected void setValues(Object[] values) {
         int i = 0;
         // values needs at least one element, read in column order.
-        setName(g(values[i++])); // String
+        setName(asString(values[i++])); // String
         
     }
 // </editor-fold>
 
 // <editor-fold defaultstate="collapsed" desc="HOOK METHODS">
     // No-op hook implementations.
-    protected void a() {
+    protected void beforeSave() {
     }
 
-    protected void b() {
+    protected void afterSave() {
     }
 
-    protected boolean c() {
+    protected boolean isValid() {
         return true;
     }
 
-    protected void d() {
+    protected void afterLoad() {
     }
 // </editor-fold>
 

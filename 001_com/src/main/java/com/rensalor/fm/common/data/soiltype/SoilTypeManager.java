@@ -8,7 +8,7 @@ import com.quaterio.db.objects.RecordCore;
 import java.sql.SQLException;
 
 /**
- * Manager for SoilType records. The casts below rely on a() creating SoilType instances.
+ * Manager for SoilType records. The casts below rely on createRecord() creating SoilType instances.
  */
 public class SoilTypeManager extends BaseManager {
 
@@ -28,22 +28,22 @@ public class SoilTypeManager extends BaseManager {
      * Retrieves a record by ID.
      */
     public SoilType findByID(int ID) throws SQLException {
-        return (SoilType)a(ID);
+        return (SoilType)findRecordByID(ID);
     }
 
     public SoilType connect(SoilType record) {
-        return (SoilType)super.a(record);
+        return (SoilType)super.connectRecord(record);
     }
 
     
     public SoilType getNewRecord() {
-        return (SoilType)b();
+        return (SoilType)createNewRecord();
     }
 
     /**
      * @return a new, empty <code>SoilType</code> record.
      */
-    protected BaseRecord a() {
+    protected BaseRecord createRecord() {
         return new SoilType();        
     }
 

@@ -54,7 +54,7 @@ public class SpecialityGardenBaseRecord extends BaseRecord {
 
 	public String getTableName() { return TABLE; }
 
-	public SpecialityGardenBaseRecord getData() { return (SpecialityGardenBaseRecord) getDataRecord(); }
+	public SpecialityGardenBaseRecord getData() { return (SpecialityGardenBaseRecord) getRecordData(); }
 
 	public String[] getColumnNames() {
 		return new String[] { C_NAME };
@@ -76,7 +76,7 @@ public class SpecialityGardenBaseRecord extends BaseRecord {
 	 */
 	protected void setValues(Object values[]) {
 		int idx = 0;
-		setName(toStringValue(values[idx++]));
+		setName(asString(values[idx++]));
 	}
 
 	protected void beforeSave() { }

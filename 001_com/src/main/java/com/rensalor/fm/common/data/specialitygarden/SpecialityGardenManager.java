@@ -20,7 +20,7 @@ public class SpecialityGardenManager extends BaseManager {
 	}
 
 	public SpecialityGarden findByID(int id) throws SQLException {
-		// The casts in this class hold because instantiateRecord always creates a
+		// The casts in this class hold because createRecord always creates a
 		// SpecialityGarden.
 		return (SpecialityGarden) findRecordByID(id);
 	}
@@ -36,7 +36,7 @@ public class SpecialityGardenManager extends BaseManager {
 	/**
 	 * Creates an empty record of the type handled by this manager.
 	 */
-	protected BaseRecord instantiateRecord() {
+	protected BaseRecord createRecord() {
 		return new SpecialityGarden();
 	}
 

@@ -33,11 +33,11 @@ public class SunReq extends SunReqBaseRecord
 	 * These overrides replace the base record's hooks with empty bodies, so saving and deleting a
 	 * SunReq run no extra steps.
 	 */
-	protected void onBeforeSave()
+	protected void beforeSave()
 	{
 	}
 	
-	protected void onAfterSave()
+	protected void afterSave()
 	{
 	}
 	

@@ -136,14 +136,14 @@ public class SunReqBaseRecord extends BaseRecord
 	{
 		int index = 0;
 		// Values arrive in getColumnNames order; the running index lets later columns follow on.
-		setName( toStringValue( values[index++] ));
+		setName( asString( values[index++] ));
 	}
 
-	protected void onBeforeSave()
+	protected void beforeSave()
 	{
 	}
 	
-	protected void onAfterSave()
+	protected void afterSave()
 	{
 	}
 	

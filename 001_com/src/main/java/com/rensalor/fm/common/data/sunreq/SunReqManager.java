@@ -43,7 +43,7 @@ public class SunReqManager extends BaseManager
 	//----------------------------------------------------------------------------------
 	public SunReq getNewRecord()
 	{
-		return (SunReq) getNewBaseRecord();
+		return (SunReq) createNewRecord();
 	}
 
 	//----------------------------------------------------------------------------------
