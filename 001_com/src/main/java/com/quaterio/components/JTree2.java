@@ -38,8 +38,8 @@ public class JTree2 extends JTree implements Modifiable {
     public JTree2(NodeItem rootNode) {
         super(new DefaultTreeModel(rootNode));
         this.sorted = false;
-        this.rootNode = new NodeItem();
-        this.treeModel = new DefaultTreeModel(this.rootNode);
+        this.rootNode = rootNode;
+        this.treeModel = (DefaultTreeModel) getModel();
         this.modifiable = new DefaultModifiable(this);
         initRenderer();
     }

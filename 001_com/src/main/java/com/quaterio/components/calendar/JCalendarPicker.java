@@ -76,6 +76,11 @@ public class JCalendarPicker
 	 */
 	public Locale getLocale()
 	{
+		// Installing the UI reads the locale before updateUI has assigned calendarPanel.
+		if (calendarPanel == null)
+		{
+			return super.getLocale();
+		}
 		return calendarPanel.getLocale();
 	}
 	

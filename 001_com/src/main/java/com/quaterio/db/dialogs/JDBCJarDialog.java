@@ -309,7 +309,7 @@ public class JDBCJarDialog extends javax.swing.JDialog
      */
     public void reloadTree ()
     {
-        jarTree.removeAll();
+        jarTree.removeAllNodes();
         TreeMap jdbcDrivers = (TreeMap) dbTools.getJdbcDrivers();
 
         if (jdbcDrivers == null)
