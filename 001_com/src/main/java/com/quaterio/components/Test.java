@@ -719,7 +719,7 @@ public class Test extends JFrame
 	
 	private void searchDatabase(ActionEvent evt)//GEN-FIRST:event_searchDatabase
 	{//GEN-HEADEREND:event_searchDatabase
-		Database prs = new Database("org.gjt.mm.mysql.Driver", "jdbc:mysql://192.168.0.11/newhm2", "root", "");
+		Database prs = new Database("org.gjt.mm.mysql.Driver", System.getProperty("newhm2.url", "jdbc:mysql://192.168.0.11/newhm2"), "root", "");
 		
 		// Column names and widths are switched to automatic before init and the search run.
 		dbTable.setAutoGenerateColumnNames(true);
