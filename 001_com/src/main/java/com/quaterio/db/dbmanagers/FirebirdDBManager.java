@@ -24,7 +24,7 @@ public class FirebirdDBManager extends DBManager
 	{
 		if( count <= 0 )
 			return "";
-		return "FIRST " + count + " SKIP " + startIndex;
+		return " FIRST " + count + " SKIP " + startIndex;
 	}
 
 	public int getLastInsertedID( Statement stmt, String table )

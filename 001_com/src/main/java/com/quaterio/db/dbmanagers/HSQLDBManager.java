@@ -23,7 +23,7 @@ public class HSQLDBManager extends DBManager
 	{
 		if( count <= 0 )
 			return "";
-		return "LIMIT " + startIndex + " " + count;
+		return " LIMIT " + startIndex + " " + count;
 	}
 
 	public int getLastInsertedID( Statement stmt, String table )
