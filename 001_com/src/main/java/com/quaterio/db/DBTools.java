@@ -156,8 +156,7 @@ public class DBTools {
 	 * @see #writeXML(String)
 	 */
 	public void readXML(String file) {
-		// The path is recorded before parsing, so reloadJDBCDrivers rereads it even if this read
-		// fails.
+		// The path is recorded before parsing, even if this read fails.
 		this.xmlPath = file;
 		
 		try {
@@ -288,16 +287,11 @@ public class DBTools {
 	}
 
   /**
-   * Reloads the jdbc drivers by reading the xml file that was last read
-   * and then refreshing the driver manager.
-   * 
-   * @see #readXML(String)
+   * Reloads the jdbc drivers by refreshing the driver manager over the jars added so far.
    */
   public void reloadJDBCDrivers() {
-    // Nothing is cleared first, so the reread jars and databases are merged into the current ones.
-    // If readXML was never called, the path is null and the read fails with only the printed
-    // message.
-    this.readXML(this.xmlPath);
+    // The xml file is not read again: that would bring back databases removed since and replace
+    // edited ones with their saved settings.
     this.driverManager.refresh();
   }
 }

@@ -42,6 +42,11 @@ public class DBToolsTest
 		assertEquals( "maria|org.gjt.mm.mysql.Driver|jdbc:mysql://localhost/test|u|p", text( (Database)dbs.get( 1 ) ) );
 		assertEquals( 1, read.getJdbcDrivers().size() );
 		assertTrue( read.getJdbcDrivers().containsKey( jar ) );
+
+		// Reloading the drivers, as the panel does after the jar dialog, keeps a removed database out.
+		read.removeDatabase( (Database)dbs.get( 0 ) );
+		read.reloadJDBCDrivers();
+		assertEquals( 1, read.getDatabases().size() );
 	}
 
 	@Test
