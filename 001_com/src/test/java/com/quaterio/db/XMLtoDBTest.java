@@ -38,6 +38,9 @@ public class XMLtoDBTest
 		while ( rs.next() )
 			unique += rs.getString( "INDEX_NAME" ) + "." + rs.getString( "COLUMN_NAME" ) + " ";
 		assertTrue( unique, unique.matches( ".*(\\S+)\\.FLOWERID \\1\\.SUNREQID.*" ) );
+		rs = connection.createStatement().executeQuery( "SELECT COMMONNAME, HEIGHTMIN, SOILPHMIN, FRAGRANT FROM FLOWER WHERE ID = 2" );
+		assertTrue( rs.next() );
+		assertEquals( "Lavender 30 6.5 true", rs.getString( 1 ) + " " + rs.getInt( 2 ) + " " + rs.getFloat( 3 ) + " " + rs.getBoolean( 4 ) );
 		connection.close();
 	}
 

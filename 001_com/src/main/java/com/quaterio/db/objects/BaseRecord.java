@@ -15,6 +15,9 @@ public abstract class BaseRecord
 	public static int debugLevel, errorCount, changeCount, flag, checkMode, suspendCount,
 		stateCounter, counter, recordCounter, i, loadCount;
 
+	/** The ID column, which every table has; generated records name it */
+	public static final String C_ID = "ID";
+
 	private static long lastKey = 0;
 
 	private long recordKey = ++lastKey;

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,6 +13,8 @@ import java.util.Properties;
 
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
+
+import com.quaterio.db.statements.InsertStatement;
 
 /** 
  *
@@ -191,6 +194,41 @@ public String generateSchema(String[] tables, boolean showMetaData, boolean drop
 }
 
 
+/**
+ * Returns an INSERT statement for each row the given tables hold. Numbers and booleans are
+ * written as they are, dates as "yyyy-mm-dd hh:mm:ss", anything else as text.
+ */
+private String generateInserts(String[] names){
+  StringBuffer inserts = new StringBuffer();
+  ArrayList tables = getTablesToGenerate(names);
+  for (int t=0;t<tables.size();t++){
+    Table     table  = (Table)tables.get(t);
+    ArrayList fields = table.getFields();
+    for (int r=0;r<table.rows.size();r++){
+      Element row = (Element)table.rows.get(r);
+      InsertStatement statement = new InsertStatement(table.getName());
+      for (int i=0;i<fields.size();i++){
+        Field  field = (Field)fields.get(i);
+        String value = row.getAttributeValue(field.getName());
+        Class  type  = field.getJavaType();
+        if (value == null)
+          continue;
+        if (type == boolean.class)
+          statement.addField(field.getName(), (Object)Boolean.valueOf(value));
+        else if (type != null && type.isPrimitive() && type != char.class)
+          statement.addField(field.getName(), (Object)new java.math.BigDecimal(value));
+        else if (type != null && java.util.Date.class.isAssignableFrom(type))
+          statement.addField(field.getName(), (java.util.Date)Timestamp.valueOf(value));
+        else
+          statement.addField(field.getName(), value);
+      }
+      inserts.append(statement.generateStatement() + ";\n");
+    }
+  }
+  return inserts.toString();
+}
+
+
 /** Sets up a run of executeRenderer(). */
 public void init(Component parent, String dbType, String xmlFile, String sqlFile, String[] tables,
                  boolean showMetaData, boolean dropIfExists, boolean includeInserts, PrintStream log){
@@ -217,6 +255,8 @@ public void executeRenderer(){
   readXMLSchema(xmlFile, "");
 
   String sql = generateSchema(tablesToGenerate, showMetaData, dropIfExists, false);
+  if (includeInserts)
+    sql += generateInserts(tablesToGenerate);
 
   try {
     FileWriter writer = new FileWriter(sqlFile);

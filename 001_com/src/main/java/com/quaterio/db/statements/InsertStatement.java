@@ -97,7 +97,8 @@ public class InsertStatement {
      * Add date.
      */
     public void addField(String column, Date value) {
-        addField(column, formatDate(value));
+        columns.add(column);
+        values.add(formatDate(value));
     }
 
     /**
