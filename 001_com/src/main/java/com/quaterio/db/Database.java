@@ -176,7 +176,7 @@ public class Database {
 	public ResultSet executeQuery(String query) throws java.sql.SQLException {
 		Statement stmt = this.getConnection().createStatement();
 		ResultSet rs = stmt.executeQuery(query);
-		stmt.close();
+		// The statement stays open: closing it would close the result set it returns.
 
 		return rs;
 	}
