@@ -511,7 +511,8 @@ public class Flower extends FlowerBaseRecord {
 		sb.append("<h2>Growing</h2>\n");
 		row(sb, "Germination Temperature", range(getGermTempMin(), getGermTempMax(), " F"));
 		row(sb, "Days to Germinate", range(getGermNumDaysMin(), getGermNumDaysMax(), ""));
-		row(sb, "Days from Germination to Bloom", range(0, getNumDaysGermToBloom(), ""));
+		if (getNumDaysGermToBloom() != 0)
+			row(sb, "Days from Germination to Bloom", "" + getNumDaysGermToBloom());
 		if (getTempMin() != 0)
 			row(sb, "Minimum Temperature", getTempMin() + " F");
 		row(sb, "Diseases and Pests", getDiseasesAndPests());
