@@ -337,7 +337,7 @@ public class DBToolsPanel extends JPanel {
             case Database.STATUS_CONNECTED:
                 // After disconnecting, the table children are collapsed and dropped so the tree no
                 // longer lists tables for a closed connection.
-                db.disconnect();
+                db.disconnect(this.logStream);
                 this.connectButton.setIcon(this.playIcon);
                 this.tree.collapsePath(tree.getSelectionPath());
                 node.removeAllChildren();
@@ -361,7 +361,7 @@ public class DBToolsPanel extends JPanel {
         this.logArea.setText("");
 
         // Tables are loaded only when a live connection exists and the status is CONNECTED.
-        if (db.getConnection() != null && db.getStatus() == Database.STATUS_CONNECTED) {
+        if (db.createConnection(this.logStream) != null && db.getStatus() == Database.STATUS_CONNECTED) {
             
             this.connectButton.setIcon(this.stopIcon);
             ((DatabaseNode)node).setStatus(Database.STATUS_CONNECTED);
