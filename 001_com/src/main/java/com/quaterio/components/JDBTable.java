@@ -123,8 +123,8 @@ public class JDBTable extends JPanel {
 
 	/** The ID of the selected row; -1 when none is selected. */
 	public int getSelectedID() {
-		int[] ids = table.getSelectedIDs();
-		return ids.length == 0 ? -1 : ids[0];
+		ArrayList ids = table.getSelectedIDs();
+		return ids.isEmpty() ? -1 : ((Integer) ids.get(0)).intValue();
 	}
 
 	/** Mouse listeners go to the table, where the clicks are. */

@@ -90,11 +90,12 @@ public class JTable2 extends JTable {
 		}
 	}
 
-	public int[] getSelectedIDs() {
+	/** The IDs (Integer) of the selected rows. */
+	public ArrayList getSelectedIDs() {
 		int[] rows = getSelectedRows();
-		int[] ids = new int[rows.length];
+		ArrayList ids = new ArrayList();
 		for (int i = 0; i < rows.length; i++) {
-			ids[i] = getRowID(convertRowIndexToModel(rows[i]));
+			ids.add(new Integer(getRowID(convertRowIndexToModel(rows[i]))));
 		}
 		return ids;
 	}
