@@ -130,7 +130,7 @@ public class PrintHTMLPage implements Printable {
         }
 
         Graphics2D g2d = (Graphics2D) g;
-        g2d.translate(0, pImageableHeight);
+        g2d.translate(0, -pImageableHeight);
         g.setFont(new Font("Monospaced", Font.PLAIN, 8));
 
         Rectangle allocation = new Rectangle();
