@@ -1,5 +1,6 @@
 package com.quaterio.components;
 
+import com.quaterio.io.ImageFilter;
 import com.quaterio.util.ImageUtil;
 import com.quaterio.util.MimeEncoder;
 
@@ -173,6 +174,7 @@ public class ImagePanel extends JPanel implements ImageItems {
 
 	void onBrowseClicked(ActionEvent e) {
 		JFileChooser chooser = new JFileChooser();
+		chooser.setFileFilter(new ImageFilter());
 		if (chooser.showOpenDialog(imageDialog) == JFileChooser.APPROVE_OPTION) {
 			String filename = chooser.getSelectedFile().getPath();
 			int id = dialogItem == null ? 0 : dialogItem.getId();
