@@ -57,6 +57,13 @@ public class JDBTable extends JPanel {
 		}
 	}
 
+	/** Takes the select clause, post-select clause and column types of the renderer's query. */
+	public void setQuery(TableQueryRenderer query) {
+		this.select = query.getSelectClause();
+		this.postSelect = query.getEndQuery();
+		this.columnTypes = query.getTypes();
+	}
+
 	public void setColumnNames(String[] names) {
 		table.setColumnNames(names);
 	}

@@ -669,11 +669,9 @@ public class FlowerViewerModule extends ClientModule
 
     private void onNewFlower(ActionEvent e) {
 
-      showFlowerWizard();
-      
-      // This replacement happens after the wizard has closed and its refresh has run, so it
-      // affects only later calls.
       currentFlower = FlowerManager.getInstance(getDbManager()).getNewRecord();
+
+      showFlowerWizard();
     }
 
     private void showFlowerWizard() {
