@@ -681,7 +681,7 @@ public class XMLtoObjectDialog extends JDialog
 
   public static void main(String[] args)
   {
-    new XMLtoSQLDialog(new JFrame(), true).show();
+    new XMLtoObjectDialog(new JFrame(), true).show();
   } //end main
 
   /**
