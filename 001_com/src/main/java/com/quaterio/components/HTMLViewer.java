@@ -253,9 +253,8 @@ public class HTMLViewer extends javax.swing.JFrame {
 
     public static void main(String awrgs[]) {
         HTMLViewer view = new HTMLViewer();
-        // Hides the whole toolbar, so this window has neither address field nor Go and Exit
-        // buttons.
-        view.setShowAddressBar(false);
+        // Shows the toolbar: the address field with its Go and Exit buttons.
+        view.setShowAddressBar(true);
         view.show();
         view.loadURL("www.google.com");
     } //end main
