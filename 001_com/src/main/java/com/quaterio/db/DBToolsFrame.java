@@ -92,7 +92,9 @@ public class DBToolsFrame extends JFrame {
         xmlToSqlItem.setText("XML to SQL...");
         xmlToSqlItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                new XMLtoSQLDialog(DBToolsFrame.this, true).show();
+                XMLtoSQLDialog dialog = new XMLtoSQLDialog(DBToolsFrame.this, true);
+                dialog.setLocationRelativeTo(DBToolsFrame.this);
+                dialog.show();
             }
         });
         toolsMenu.add(xmlToSqlItem);
@@ -100,7 +102,9 @@ public class DBToolsFrame extends JFrame {
         xmlToObjectsItem.setText("XML to Objects...");
         xmlToObjectsItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                new XMLtoObjectDialog(DBToolsFrame.this, true).show();
+                XMLtoObjectDialog dialog = new XMLtoObjectDialog(DBToolsFrame.this, true);
+                dialog.setLocationRelativeTo(DBToolsFrame.this);
+                dialog.show();
             }
         });
         toolsMenu.add(xmlToObjectsItem);
