@@ -678,10 +678,13 @@ public class FlowerViewerModule extends ClientModule
       
       // The wizard receives whatever currentFlower holds at this point; that is null until a
       // flower has been loaded, created or deleted in this module.
-      WizardDialog wizardDialog = new WizardDialog(getBaseFrame(), true, new NewFlowerWizardController(getDbManager(), currentFlower));
+      NewFlowerWizardController controller = new NewFlowerWizardController(getDbManager(), currentFlower);
+      WizardDialog wizardDialog = new WizardDialog(getBaseFrame(), true, controller);
       wizardDialog.setLocationRelativeTo(this);
       // The dialog is modal, so the refresh below runs only after the wizard has closed.
       wizardDialog.show();
+      // A cancelled wizard hands back the flower as saved, not the edited copy.
+      currentFlower = controller.getFlower();
 
       //refresh the shown plant and the list after the wizard:
       updateDetails();

@@ -235,7 +235,6 @@ public class FlowerSearchFilterDialog extends JDialog
 		});
 		buttonPanel.add(cancelButton);
 		getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-		getRootPane().setDefaultButton(searchButton);
 	}
 
 	// a label in column 0, the field in column 1, or a choice in column 1 and the field in column 2
