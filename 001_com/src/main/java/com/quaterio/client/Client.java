@@ -369,7 +369,8 @@ public abstract class Client extends JFrame
 	public void openModule( final ClientModule module )
 	{
 		JInternalFrame frame = (JInternalFrame)moduleFrames.get( module );
-		if( frame == null )
+		boolean opening = frame == null;
+		if( opening )
 		{
 			frame = new JInternalFrame( module.getModuleTitle(), module.resizeable, module.closable,
 					module.maximizable, module.iconifiable );
@@ -396,7 +397,6 @@ public abstract class Client extends JFrame
 			moduleFrames.put( module, frame );
 			desktop.add( frame );
 			frame.setVisible( true );
-			module.activateModule();
 		}
 		frame.toFront();
 		try
@@ -405,6 +405,12 @@ public abstract class Client extends JFrame
 		}
 		catch( java.beans.PropertyVetoException e )
 		{
+		}
+		// laid out with its toolbar first: a bubble tip shown on activation hides when its invoker moves
+		if( opening )
+		{
+			validate();
+			module.activateModule();
 		}
 	}
 

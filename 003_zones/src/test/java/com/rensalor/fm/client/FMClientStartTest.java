@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,7 +16,9 @@ import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -62,7 +65,8 @@ public class FMClientStartTest
 		DBManager dbManager = null;
 		for( int i = 0; i < 2; i++ )
 		{
-			main.getItem( i ).doClick();
+			final JMenuItem item = main.getItem( i );
+			SwingUtilities.invokeAndWait( new Runnable() { public void run() { item.doClick(); } } );
 			JInternalFrame frame = desktop.getSelectedFrame();
 			ClientModule module = (ClientModule)frame.getContentPane().getComponent( 0 );
 			assertEquals( main.getItem( i ).getText(), module.getModuleTitle() );
@@ -76,6 +80,14 @@ public class FMClientStartTest
 			Component shown = toolBarSlot.getComponent( 0 );
 			assertSame( module.getToolBar(), shown );
 		}
+		for( int i = 0; i < 2; i++ )
+			SwingUtilities.invokeAndWait( new Runnable() { public void run() {} } );
+		int bubbleTips = 0;
+		Window[] owned = client.getOwnedWindows();
+		for( int i = 0; i < owned.length; i++ )
+			if( owned[ i ].getClass() == Window.class && owned[ i ].isVisible() )
+				bubbleTips++;
+		assertEquals( 3, bubbleTips );
 		client.dispose();
 		dbManager.close();
 	}
