@@ -7,6 +7,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -21,6 +22,8 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows the steps of a WizardController: the list of steps on the left, the current step's titles
@@ -74,10 +77,12 @@ public class WizardDialog extends JDialog {
     stepListPanel.setBackground(Color.white);
     JPanel listPanel = new JPanel(new BorderLayout());
     listPanel.setBackground(Color.white);
-    listPanel.setBorder(BorderFactory.createEtchedBorder());
-    listPanel.setPreferredSize(new Dimension(180, 10));
     listPanel.add(stepListPanel, BorderLayout.NORTH);
-    getContentPane().add(listPanel, BorderLayout.WEST);
+    JScrollPane listScrollPane = new JScrollPane(listPanel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+        JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+    listScrollPane.setBorder(BorderFactory.createEtchedBorder());
+    listScrollPane.setPreferredSize(new Dimension(180, 10));
+    getContentPane().add(listScrollPane, BorderLayout.WEST);
 
     JPanel mainPanel = new JPanel(new BorderLayout());
 
@@ -161,14 +166,27 @@ public class WizardDialog extends JDialog {
     stepListPanel.removeAll();
     ArrayList steps = controller.getSteps();
     int current = controller.getCurrentStepNum();
+    StepContentPanel selected = null;
     for (int i = 0; i < steps.size(); i++) {
       StepContentPanel content = new StepContentPanel(i + 1, ((WizardStep) steps.get(i)).getStepTitle());
       content.setCompleted(i + 1 < current);
       content.setSelected(i + 1 == current);
       stepListPanel.add(content);
+      if (i + 1 == current) {
+        selected = content;
+      }
     }
     stepListPanel.revalidate();
     stepListPanel.repaint();
+    // the list scrolls to the current step once it is laid out
+    final StepContentPanel shown = selected;
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        if (shown != null) {
+          shown.scrollRectToVisible(new Rectangle(shown.getSize()));
+        }
+      }
+    });
 
     helpButton.setEnabled(controller.hasHelp());
     backButton.setEnabled(controller.hasPrev());
