@@ -237,7 +237,6 @@ public class SchemaImport implements Runnable {
                                 inString = !inString;
                             }
                             sbStatement.append((char) c);
-                            sbStatement.append(tempChar);
                         } else if (this.singleQuoteMode == SINGLE_QUOTE_SLASH) {
                             // Inside a string a doubled quote becomes a backslash escape, so
                             // 'hasn''t' is sent as 'hasn\'t'. Outside a string, as in '', neither
@@ -249,6 +248,15 @@ public class SchemaImport implements Runnable {
                                 inString = !inString;
                             }
                             sbStatement.append((char) c);
+                        }
+                        // The character read after the quote is handled as the cases below do:
+                        // a delimiter outside a string ends the statement, a line end is counted.
+                        if (tempChar == ';' && !inString) {
+                            foundEndOfStatement = true;
+                        } else {
+                            if (tempChar == '\n') {
+                                ++lineNumber;
+                            }
                             sbStatement.append(tempChar);
                         }
                         break;
@@ -264,9 +272,8 @@ public class SchemaImport implements Runnable {
                         }
                         break;
                     case '\n':
+                        // A line end is kept, so it separates words as a space does
                         ++lineNumber;
-                    case '\t':
-                        break;
                     default:
                         sbStatement.append((char) c);
                         break;
@@ -275,7 +282,7 @@ public class SchemaImport implements Runnable {
                 if (foundEndOfStatement) {
                     String statement = sbStatement.toString();
                     // Skip blank statements
-                    if (!statement.equals("")) {
+                    if (!statement.trim().equals("")) {
                         this.database.execute(statement);
                     }
                     // Get the statement ready for the next round
