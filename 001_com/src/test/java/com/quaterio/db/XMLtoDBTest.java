@@ -47,35 +47,37 @@ public class XMLtoDBTest
 	@Test
 	public void schemaImportReportsTheLineOfTheFailingStatement() throws Exception
 	{
-		File script = File.createTempFile( "import", ".sql" );
-		script.deleteOnExit();
-		FileWriter writer = new FileWriter( script );
-		writer.write( "CREATE TABLE A (ID INTEGER);\n\nCREATE TABLE B (\n\tID NOSUCHTYPE\n);\n" );
-		writer.close();
+		String script = script( "CREATE TABLE A (ID INTEGER);\n\nCREATE TABLE B (\n\tID NOSUCHTYPE\n);\n" );
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		SchemaImport schemaImport = new SchemaImport( new PrintStream( log, true ) );
 		schemaImport.setShowConsoleProgress( true );
 
-		assertFalse( schemaImport.executeScript( new Database( "org.hsqldb.jdbcDriver", "jdbc:hsqldb:mem:lines", "sa", "" ), script.getPath() ) );
+		assertFalse( schemaImport.executeScript( new Database( "org.hsqldb.jdbcDriver", "jdbc:hsqldb:mem:lines", "sa", "" ), script ) );
 		assertTrue( log.toString(), log.toString().contains( "ERROR Line: 5" ) );
 	}
 
 	@Test
 	public void schemaImportRunsStatementsOverTwoLinesAndEndingAfterAQuote() throws Exception
 	{
-		File script = File.createTempFile( "import", ".sql" );
-		script.deleteOnExit();
-		FileWriter writer = new FileWriter( script );
-		writer.write( "CREATE TABLE T (ID INTEGER, NAME VARCHAR(10));\nINSERT INTO T VALUES (1, 'one');\n"
+		String script = script( "CREATE TABLE T (ID INTEGER, NAME VARCHAR(10));\nINSERT INTO T VALUES (1, 'one');\n"
 			+ "INSERT INTO T\nVALUES (2,\t'two');\nDELETE FROM T WHERE NAME='one';\nINSERT INTO T VALUES (3, 'three');\n" );
-		writer.close();
 		Database database = new Database( "org.hsqldb.jdbcDriver", "jdbc:hsqldb:mem:twolines", "sa", "" );
 
-		assertTrue( new SchemaImport().executeScript( database, script.getPath() ) );
+		assertTrue( new SchemaImport().executeScript( database, script ) );
 		ResultSet rs = database.getConnection().createStatement().executeQuery( "SELECT ID, NAME FROM T ORDER BY ID" );
 		String rows = "";
 		while ( rs.next() )
 			rows += rs.getInt( 1 ) + rs.getString( 2 ) + " ";
 		assertEquals( "2two 3three ", rows );
+	}
+
+	private static String script( String text ) throws Exception
+	{
+		File script = File.createTempFile( "import", ".sql" );
+		script.deleteOnExit();
+		FileWriter writer = new FileWriter( script );
+		writer.write( text );
+		writer.close();
+		return script.getPath();
 	}
 }
