@@ -144,8 +144,13 @@ public class ComponentController implements ActionListener,
             if( changeListener )
                 ((JList)component).addListSelectionListener( this );
         } else if( component instanceof JTable ) {
-            if( changeListener )
-                ((JTable)component).getCellEditor( ).addCellEditorListener( this );
+            // getCellEditor is null while no cell is edited, so the default editors of Object,
+            // Number and Boolean cells are listened to.
+            if( changeListener ) {
+                ((JTable)component).getDefaultEditor( Object.class ).addCellEditorListener( this );
+                ((JTable)component).getDefaultEditor( Number.class ).addCellEditorListener( this );
+                ((JTable)component).getDefaultEditor( Boolean.class ).addCellEditorListener( this );
+            }
         }
 
         // One message per component; registering the same component again replaces it.
