@@ -645,7 +645,8 @@ public class Test extends JFrame
 	
 	private void endSplash(ActionEvent evt)//GEN-FIRST:event_endSplash
 	{//GEN-HEADEREND:event_endSplash
-		splashScreen.end();
+		if (splashScreen != null)
+			splashScreen.end();
 	}//GEN-LAST:event_endSplash
 	
 	/**
