@@ -387,6 +387,7 @@ public class JLookupComboBox extends JComboBox {
         // Filtering, action events and item events stay off while the model is rebuilt. Popup
         // state, editor text and selection are captured before the items are cleared.
         filterEnabled = false;
+        boolean wasUpdating = updatingSelection;
         updatingSelection = true;
         suppressItemEvents = true;
         boolean popupVisible = isPopupVisible();
@@ -464,7 +465,8 @@ public class JLookupComboBox extends JComboBox {
         this.setPopupVisible(popupVisible);
         // old and new values differ, so listeners get "filled" after every refresh.
         firePropertyChange("filled", false, true);
-        updatingSelection = false;
+        // Restored rather than cleared, so a refresh run from fireActionEvent keeps its guard.
+        updatingSelection = wasUpdating;
         filterEnabled = true;
     }
 
@@ -537,6 +539,8 @@ public class JLookupComboBox extends JComboBox {
 
     public Object getValueByID(int id) {
         int index = indexOfId(id);
+        if (index == -1)
+            return null;
         Object item = filteredItems.get(index);
         if (item instanceof ListItem) {
             return ((ListItem) filteredItems.get(index)).getValue();

@@ -147,7 +147,10 @@ public class JLookupComboBoxModel extends AbstractListModel
 
     public void setData(ArrayList aItems) {
         // Copies the list, unlike the constructor; a null list throws NullPointerException. The
-        // selection is left as it was.
+        // selection is left as it was. The old items are announced as removed first.
+        int oldSize = items.size();
+        this.items = new ArrayList();
+        if(oldSize > 0) fireIntervalRemoved(this, 0, oldSize-1);
         this.items = new ArrayList(aItems);
         if(aItems.size() > 0) fireIntervalAdded(this, 0, aItems.size()-1);
     } //end setData(ArrayList)
