@@ -249,6 +249,7 @@ public class JTree2 extends JTree implements Modifiable {
 
     public void setRootNode(NodeItem rootNode) {
         this.rootNode = rootNode;
+        treeModel.setRoot(rootNode);
         setModified(true);
     } //end setRootNode
 

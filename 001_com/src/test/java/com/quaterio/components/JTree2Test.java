@@ -21,4 +21,15 @@ public class JTree2Test
 		assertTrue( controller.isModified() );
 		assertEquals( 1, tree.getModel().getChildCount( tree.getModel().getRoot() ) );
 	}
+
+	@Test
+	public void nodesAddedAfterANewRootShowUnderIt()
+	{
+		JTree2 tree = new JTree2();
+		NodeItem root = new NodeItem( "new root" );
+		tree.setRootNode( root );
+		tree.add( new NodeItem( "leaf" ) );
+		assertEquals( root, tree.getModel().getRoot() );
+		assertEquals( 1, tree.getModel().getChildCount( root ) );
+	}
 }
