@@ -15,7 +15,7 @@ class BubbleTipPopup$MouseListener extends MouseAdapter {
     this.popup = popup;
   }
 
-  public void processMouseEvent(MouseEvent event) {
+  public void mouseClicked(MouseEvent event) {
   	popup.setVisible(false);
   }
 

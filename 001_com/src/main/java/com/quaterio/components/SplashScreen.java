@@ -94,6 +94,7 @@ public class SplashScreen extends Window {
         public void windowActivated(WindowEvent we) {
             SplashScreen.this.setVisible(false);
             SplashScreen.this.dispose();
+            we.getWindow().removeWindowListener(this);
         }
     }
 }

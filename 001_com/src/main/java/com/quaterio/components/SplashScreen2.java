@@ -191,6 +191,7 @@ public class SplashScreen2 extends JWindow {
         public void windowActivated(WindowEvent we) {
             SplashScreen2.this.setVisible(false);
             SplashScreen2.this.dispose();
+            we.getWindow().removeWindowListener(this);
         }
     }
 }

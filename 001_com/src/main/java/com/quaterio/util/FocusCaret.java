@@ -55,6 +55,12 @@ public class FocusCaret extends DefaultCaret {
         }
     }
 
+    public void focusLost( FocusEvent focusEvent ) {
+        super.focusLost( focusEvent );
+        // A press in a field that already had focus brought no focusGained to clear the flag.
+        mouseDown = false;
+    }
+
     public void mousePressed( MouseEvent mouseEvent ) {
         // Set before super.mousePressed, which requests focus and so may run focusGained while the
         // flag is already true.
