@@ -16,8 +16,8 @@ public class Category {
 	}
 
 	/**
-	 * Returns false for null or for a key already present. A fresh NodeFolder replaces any node
-	 * the item had.
+	 * Returns false for null, for a key already present or for a parent key not present. A fresh
+	 * NodeFolder replaces any node the item had.
 	 */
 	public boolean add(CategoryItem item) {
 
@@ -26,7 +26,7 @@ public class Category {
 
 		// Check that item doesn't already exist
 		if (items.containsKey(item.getKey())) return false;
-		if (item.getParentKey() != null && items.containsKey(item.getParentKey())) return false;
+		if (item.getParentKey() != null && !items.containsKey(item.getParentKey())) return false;
 
 		// Add item
 		item.setNode(new NodeFolder());

@@ -16,6 +16,7 @@ public class CategoryItem {
 
 	public CategoryItem(Integer key, String name){
 		this.key = key;
+		this.name = name;
 	}
 	public CategoryItem(Integer key, String name, Integer parentKey){
 		this.key = key;

@@ -1,6 +1,8 @@
 package com.quaterio.components.bookmark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -30,5 +32,19 @@ public class JBookmarkTreeTest
 		// what the tree's cell editor does when a name is typed in
 		tree.getModel().valueForPathChanged( new TreePath( ( (DefaultMutableTreeNode)root.getChildAt( 0 ) ).getPath() ), "Recipes" );
 		assertEquals( "Recipes", root.getChildAt( 0 ).toString() );
+	}
+
+	@Test
+	public void aCategoryTakesChildrenOfPresentCategoriesOnlyAndItsNodeShowsItsName()
+	{
+		Category category = new Category();
+		CategoryItem garden = new CategoryItem( new Integer( 1 ), "Garden" );
+		assertTrue( category.add( garden ) );
+		assertTrue( category.add( new CategoryItem( new Integer( 2 ), "Roses", new Integer( 1 ) ) ) );
+		assertFalse( category.add( new CategoryItem( new Integer( 3 ), "Tulips", new Integer( 9 ) ) ) );
+		assertEquals( 2, category.getCategories().size() );
+
+		garden.populateNode();
+		assertEquals( "Garden", garden.getNode().toString() );
 	}
 }
