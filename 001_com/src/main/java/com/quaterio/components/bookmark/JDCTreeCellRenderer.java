@@ -23,6 +23,8 @@ public class JDCTreeCellRenderer extends DefaultTreeCellRenderer {
 		   setToolTipText(folder.getToolTip());
 
 		   super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
+		   // On a row with children the base renderer took the open or closed icon instead.
+		   setIcon(folder.getIcon());
 		   return this;
 	   }
 	   if (value instanceof TreeItem) {
@@ -34,6 +36,7 @@ public class JDCTreeCellRenderer extends DefaultTreeCellRenderer {
 		   setToolTipText(item.getToolTip());
 
 		   super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
+		   setIcon(item.getIcon());
 		   return this;
 	   }
 	   super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
