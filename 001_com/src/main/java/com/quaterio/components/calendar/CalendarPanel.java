@@ -518,7 +518,11 @@ public class CalendarPanel extends JPanel implements ActionListener
     // Like the year and day setters, this keeps the old value for the event.
     int prevMonth = calendar.get((Calendar.MONTH));
 
-    calendar.set(calendar.get(Calendar.YEAR), m, calendar.get(Calendar.DAY_OF_MONTH));
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
+    // Day 1 first, so that a day past the new month's end (January 31 to February) does not run
+    // into the month after; the day is then kept or cut to the month's last day.
+    calendar.set(calendar.get(Calendar.YEAR), m, 1);
+    calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     // m is 0-based like Calendar.MONTH and indexes monthNames directly. A value outside the array
     // throws.
     monthLabel.setText(monthNames[m]);
@@ -545,7 +549,10 @@ public class CalendarPanel extends JPanel implements ActionListener
    */
   private void applyYear(int y, boolean update) {
     int prevYear = calendar.get(Calendar.YEAR);
-    calendar.set(y, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
+    // As in applyMonth: February 29 becomes February 28 in a year that has no 29th.
+    calendar.set(y, calendar.get(Calendar.MONTH), 1);
+    calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     yearLabel.setText(Integer.toString(y));
     if (update) {
       updateDayButtons();
