@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
@@ -59,6 +60,28 @@ public class WizardDialogTest
 		assertTrue( finished );
 		assertEquals( 3, controller.getSteps().size() );
 		assertFalse( dialog.isDisplayable() );
+	}
+
+	@Test
+	public void withFourStepsGoingBackToStepTwoAndOnAgainListsStepThreeOnce()
+	{
+		TestWizardController controller = new TestWizardController();
+		WizardDialog dialog = new WizardDialog( null, false, controller );
+
+		button( controller.getStep( 1 ), "Yes" ).doClick();
+		( (JComboBox)find( controller.getStep( 1 ), JComboBox.class, null ) ).setSelectedItem( "4 Steps" );
+		button( dialog, "Next >" ).doClick();
+		( (JTextField)find( controller.getStep( 2 ), JTextField.class, null ) ).setText( "5" );
+		button( dialog, "Next >" ).doClick();   // step 4
+		button( dialog, "Next >" ).doClick();   // step 3
+		button( dialog, "< Back" ).doClick();
+		button( dialog, "< Back" ).doClick();
+		assertEquals( 2, controller.getCurrentStepNum() );
+		button( dialog, "Next >" ).doClick();
+
+		assertEquals( 4, controller.getSteps().size() );
+		assertTrue( controller.getStep( 4 ) instanceof Step3 );
+		dialog.dispose();
 	}
 
 	private static JOptionPane waitForMessage() throws InterruptedException
