@@ -172,13 +172,15 @@ public class MenuItem
 	{
 		try
 		{
+			method	= null;
 			Method[]	m	= methodClass.getClass().getMethods();
-			// The last public method whose name matches is used
+			// The last public method whose name matches and that takes as many parameters as args
+			// holds is used
 			for ( int i = 0; i < m.length; i++ )
 			{
-				// Case is ignored, so overloads and names differing only in case compete.
+				// Case is ignored, so overloads of one arity and names differing only in case compete.
 				// getMethods returns them in no particular order.
-				if ( m[ i ].getName().equalsIgnoreCase( methodName ) )
+				if ( m[ i ].getName().equalsIgnoreCase( methodName ) && m[ i ].getParameterTypes().length == ( args == null ? 0 : args.length ) )
 				{
 					method	= m[ i ];
 				}
@@ -189,8 +191,7 @@ public class MenuItem
 			System.out.println(ex.getMessage());
 		}
 
-		// target and arguments are replaced even when no name matched. In that case method keeps
-		// whatever an earlier call found.
+		// target and arguments are replaced even when no method matched. method is then null.
 		target		= methodClass;
 		arguments	= args;
 	}
@@ -199,7 +200,7 @@ public class MenuItem
 	{
 		try
 		{
-			// If no method was ever matched, method is null and the resulting exception is only
+			// If no method matched, method is null and the resulting exception is only
 			// printed.
 			method.invoke(target, arguments);
 		}
