@@ -39,8 +39,9 @@ public class XMLtoDB
         SchemaImport si = new SchemaImport();
         si.setShowConsoleProgress(showConsoleProgress);
         
-        // Relative name, so the script is written to and read from the current working directory.
-        String fileName = "temp.sql";
+        // Written to and read from dbTempPath; an empty or null path means the current working
+        // directory.
+        String fileName = new File("".equals(dbTempPath) ? null : dbTempPath, "temp.sql").getPath();
         sr.executeRenderer(parent, dbType, xmlSchemaFile, fileName, true);
         // Runs only after rendering has finished writing the file.
         boolean ret = si.executeScript(parent, database, fileName);

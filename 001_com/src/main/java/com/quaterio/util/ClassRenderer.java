@@ -679,8 +679,7 @@ public class ClassRenderer {
   // @param-  String
   //======================================================================================
   public void setFileHeaderComment( String fileHeaderComment ) {
-      this.fileHeaderComment = fileHeaderComment;
-      String tmpVar = fileHeaderComment + "\n\n";
+      this.fileHeaderComment = fileHeaderComment + "\n\n";
   }
 
   //======================================================================================

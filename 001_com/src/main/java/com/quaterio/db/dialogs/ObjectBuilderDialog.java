@@ -260,16 +260,18 @@ public class ObjectBuilderDialog extends JDialog
   } // buildUi()
 
   /**
-   * Clears both values on the renderer first, then reloads the fields from the renderer, so the
-   * fields show what the renderer actually stores after the reset.
+   * Clears both values on the renderer, if there is one, and both fields.
    */
   private void resetFields(ActionEvent e)
   {
-    renderer.setJarFileName("");
-    renderer.setRendererClassName("");
+    if(renderer != null)
+    {
+      renderer.setJarFileName("");
+      renderer.setRendererClassName("");
+    } // if()
 
-    jarFileField.setText(renderer.getJarFileName());
-    classpathField.setText(renderer.getRendererClassName());
+    jarFileField.setText("");
+    classpathField.setText("");
   } // resetFields(ActionEvent)
 
   /**

@@ -90,6 +90,7 @@ public class BaseRecordClassRenderer extends ClassRenderer {
         // generate constants/fields
         log.println("Generating fields...");
         ArrayList tableFields = table.getFields();
+        int columnIndex = 0;
         // A field named "ID" (any case) gets no C_ or I_ constant, no variable, and no entry in
         // the column names, defaults, getValues or setValues.
         for (int i = 0; i < tableFields.size(); i++){
@@ -106,7 +107,7 @@ public class BaseRecordClassRenderer extends ClassRenderer {
             // Generate constants for the column index and the size of the column
             String contantName = field.getName().toUpperCase();
             if (!contantName.equals("ID"))
-                addConstant(int.class, "I_"+capsFieldName, new Integer(i - 1), false);
+                addConstant(int.class, "I_"+capsFieldName, new Integer(columnIndex++), false);
             // The _LEN constant name is passed to addVariable as the size constant; it is null
             // when the column has no positive size.
             contantName = capsFieldName+"_LEN";
@@ -149,8 +150,8 @@ public class BaseRecordClassRenderer extends ClassRenderer {
                     new String[] { getSetterMethodName(field.getName()),
                     getObjectToPrimitiveMethod(Util.getClassObject(field.getJavaType())) }));
 
-            // A Date is carried in XML as epoch milliseconds. A value of 0 is read back as a null
-            // date.
+            // A Date is carried in XML as epoch milliseconds. A value of 0, or no attribute, is read
+            // back as a null date.
             if (field.getJavaType() != (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass)) {
                 String methodName = "getValue";
                 // These names match the typed getters of the JDOM Attribute class. Any other type
@@ -172,6 +173,8 @@ public class BaseRecordClassRenderer extends ClassRenderer {
                     ")."+ methodName+"());\n");
             } else {
                 constructionBuffer.append("            if (element.getAttribute(" +
+                    "C_"+capsFieldName +
+                    ") != null && element.getAttribute(" +
                     "C_"+capsFieldName +
                     ").getLongValue() != 0) {\n");
                 constructionBuffer.append("                " +

@@ -94,10 +94,10 @@ public class DefaultDBObjectBuilder implements DBObjectBuilder{
 		out.println("Output Directory: " + outputDirectory);
 		out.print("\n");
 
-		// a separator is always appended; '/' if the path starts with '/', else '\'
+		// the platform's separator is appended unless the path already ends in '\' or '/'
 		char dirChar = outputDirectory.charAt(outputDirectory.length() - 1);
-		if (dirChar != '\\' || dirChar != '/') {
-			outputDirectory = (outputDirectory.charAt(0) == '/') ? outputDirectory + "/" : outputDirectory + "\\";
+		if (dirChar != '\\' && dirChar != '/') {
+			outputDirectory = outputDirectory + File.separator;
 		}
 		String fileStart = outputDirectory;
 		// Each file name comes from its renderer's getClassName, so for table "PO" the manager

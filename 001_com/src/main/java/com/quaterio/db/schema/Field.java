@@ -2,6 +2,7 @@ package com.quaterio.db.schema;
 
 import java.util.HashMap;
 
+import org.jdom.Attribute;
 import org.jdom.Element;
 
 /** 
@@ -94,22 +95,23 @@ public Field(String name, String jdbcType) {
 /** Construct a Field from a "field" XML element */
 public Field(Element e) {
 
-  // Assignments run in order and stop at the first failure. A missing attribute makes getAttribute
-  // return null, and a non-numeric size or decimals fails the int conversion. Either way, every
-  // later field keeps its default (null, 0 or false).
+  // Assignments run in order and stop at the first failure. A missing name or jdbcDataType makes
+  // getAttribute return null, and a non-numeric size or decimals fails the int conversion. Either
+  // way, every later field keeps its default (null, 0 or false). The other attributes may be left
+  // out: they then read as 0, false or the empty string.
   try { 
     this.name        = e.getAttribute("name").getValue();
     this.jdbcType       = e.getAttribute("jdbcDataType").getValue();
-    this.size           = e.getAttribute("size").getIntValue();
-    this.decimals       = e.getAttribute("decimals").getIntValue();
-    this.defaultValue   = e.getAttribute("defaultValue").getValue();
-    this.primaryKey     = e.getAttribute("primaryKey").getBooleanValue();
-    this.index          = e.getAttribute("index").getBooleanValue();
-    this.unique         = e.getAttribute("unique").getBooleanValue();
-    this.increment      = e.getAttribute("increment").getBooleanValue();
-    this.notNull        = e.getAttribute("notNull").getBooleanValue();
-    this.foreignKeyField= e.getAttribute("foreignKeyField").getValue();
-    this.foreignKeyTable= e.getAttribute("foreignKeyTable").getValue();
+    this.size           = new Attribute("size", e.getAttributeValue("size", "0")).getIntValue();
+    this.decimals       = new Attribute("decimals", e.getAttributeValue("decimals", "0")).getIntValue();
+    this.defaultValue   = e.getAttributeValue("defaultValue", "");
+    this.primaryKey     = new Attribute("primaryKey", e.getAttributeValue("primaryKey", "false")).getBooleanValue();
+    this.index          = new Attribute("index", e.getAttributeValue("index", "false")).getBooleanValue();
+    this.unique         = new Attribute("unique", e.getAttributeValue("unique", "false")).getBooleanValue();
+    this.increment      = new Attribute("increment", e.getAttributeValue("increment", "false")).getBooleanValue();
+    this.notNull        = new Attribute("notNull", e.getAttributeValue("notNull", "false")).getBooleanValue();
+    this.foreignKeyField= e.getAttributeValue("foreignKeyField", "");
+    this.foreignKeyTable= e.getAttributeValue("foreignKeyTable", "");
   }
 
   catch (Exception ex) { 

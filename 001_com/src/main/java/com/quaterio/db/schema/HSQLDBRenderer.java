@@ -91,8 +91,8 @@ ArrayList dependency=null;
       if (field.isPrimaryKey()) {
         schema.append(" PRIMARY KEY");
       }
-      // All unique-flagged fields share one UNIQUE(...) clause. Together they form a single
-      // composite constraint, not one per column.
+      // Each unique-flagged field gets its own UNIQUE(...) clause, so each column is unique on its
+      // own.
       if (field.isUnique() == true ) {uniqueFields.add(field);}
 
       if (field.isIndex() == true) { 
@@ -115,7 +115,7 @@ ArrayList dependency=null;
              for (int j = 0; j<uniqueFields.size(); j++) {
                 Field us = (Field)uniqueFields.get(j);
                 if (j != 0) {
-                    schema.append(", ");
+                    schema.append("),\n\tUNIQUE(");
                 }
                 schema.append(us.getName());
              }
@@ -150,7 +150,7 @@ ArrayList dependency=null;
           str+=", ";
         str+=s;
       }
-      // Written after the per-field UNIQUE clause, so the same columns can appear in both.
+      // Written after the per-field UNIQUE clauses, so the same columns can appear in both.
       schema.append(",\n\tUNIQUE("+str+")");
     }
 

@@ -38,11 +38,10 @@ public class InsertStatement {
      * Add a new field to the statement.
      */
     public void addField(String column, Object value) {
-        // A null value leaves this as the empty string, so nothing at all is written in its VALUES
-        // slot.
-        String result = "";
+        // A null value leaves this as the keyword NULL, written unquoted in its VALUES slot.
+        String result = "NULL";
 
-        // A null value is added as an empty value
+        // A null value is added as NULL
         if (flag == 0) {
             if (value != null) {
                 if (flag == 0) {
@@ -277,7 +276,7 @@ public class InsertStatement {
      * SQL keyword NULL.
      */
     public static Object formatObject(Object object) {
-        // Unlike addField, null here becomes the unquoted keyword NULL.
+        // As in addField(String, Object), null here becomes the unquoted keyword NULL.
         if (object == null) {
             return "NULL";
         }
