@@ -25,15 +25,14 @@ public class StockQuote {
 
   private Float fetchQuote(String quoteUrl) {
 
-    // Stays -1 when the URL is malformed or the read fails, so callers then get -1.0 instead of an
-    // exception.
+    // Stays -1 when the URL is malformed, the read fails or the price field is not a number, so
+    // callers then get -1.0 instead of an exception.
     double price = -1.0d;
 
     try {
       URL quoteURL = new URL(quoteUrl);
 
-      try {
-        DataInputStream in = new DataInputStream(quoteURL.openStream());
+      try (DataInputStream in = new DataInputStream(quoteURL.openStream())) {
         int readInt = -1;
         StringBuffer response = new StringBuffer();
 
@@ -61,6 +60,8 @@ public class StockQuote {
 
       } catch (IOException ioe) {
         System.err.println("getContent on quote failed: "+ioe);
+      } catch (NumberFormatException nfe) {
+        System.err.println("quote has no price: "+nfe);
       }
     } catch (MalformedURLException mue) {
       mue.printStackTrace();
