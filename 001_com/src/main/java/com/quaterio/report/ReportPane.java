@@ -33,7 +33,7 @@ implements Printable {
     /**
      * Scale factor to draw with.
      * Used for both X and Y directions. */
-    protected double scale;
+    protected double scale = 1.0;
     protected boolean fitToPage;
     /**
      * Highest page number that can be selected. */
