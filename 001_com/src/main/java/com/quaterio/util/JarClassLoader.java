@@ -1,6 +1,7 @@
 package com.quaterio.util;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -129,8 +130,10 @@ public class JarClassLoader extends ClassLoader {
    * @param className The name of the class to load
    * @return The loaded Class
    */
-  public Class findClass(String className) {
+  public Class findClass(String className) throws ClassNotFoundException {
     byte[] b = readClassBytes(className);
+    if (b == null)
+      throw new ClassNotFoundException(className);
     return defineClass(className, b, 0, b.length);
   }
 
@@ -178,7 +181,7 @@ public class JarClassLoader extends ClassLoader {
           byte[] bytes = new byte[(int) je.getSize()];
           BufferedInputStream bis = new BufferedInputStream(jf.
                 getInputStream(je));
-          bis.read(bytes);
+          new DataInputStream(bis).readFully(bytes);
           return bytes;
         }
         catch (IOException ex) {
