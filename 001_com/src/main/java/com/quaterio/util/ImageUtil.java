@@ -114,7 +114,7 @@ public class ImageUtil {
             // This is the area the image would take if scaled to newWidth; above newArea means
             // height is the limit. E.g. 200x100 into 100x100 gives 100*100*100/200 = 5000 <=
             // 10000, so the factor is 100/200 = 0.5 and the result is 100x50.
-            double imageAreaRatio = ((double)(newWidth * currentHeight * newWidth)) / (double)currentWidth;
+            double imageAreaRatio = ((double)newWidth * currentHeight * newWidth) / (double)currentWidth;
 
             if( imageAreaRatio > newArea ) {
                 scaleFactor = (double)newHeight / currentHeight;

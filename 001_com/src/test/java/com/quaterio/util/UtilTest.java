@@ -2,6 +2,7 @@ package com.quaterio.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.image.BufferedImage;
 import java.util.Date;
 
 import org.junit.Test;
@@ -23,5 +24,14 @@ public class UtilTest
 		assertEquals( 0, Util.getDaysDiff( start, new Date( 22 * Util.ONE_HOUR ) ) );
 		assertEquals( 0, Util.getDaysDiff( null, start ) );
 		assertEquals( 2f, Util.calcNumberYears( new Date( System.currentTimeMillis() - 1000L * 86400000 ) ), 0f );
+	}
+
+	@Test
+	public void aTallImageScaledIntoAWideBoxFitsItsHeight()
+	{
+		BufferedImage tall = new BufferedImage( 1000, 2000, BufferedImage.TYPE_INT_RGB );
+		BufferedImage scaled = ImageUtil.scaleImage( tall, 1300, 1000, true );
+		assertEquals( 500, scaled.getWidth() );
+		assertEquals( 1000, scaled.getHeight() );
 	}
 }
