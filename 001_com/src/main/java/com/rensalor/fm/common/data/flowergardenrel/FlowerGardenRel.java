@@ -39,10 +39,16 @@ public class FlowerGardenRel extends FlowerGardenRelBaseRecord {
      * not compared.
      */
     public boolean equals(Object o) {
+        if(!(o instanceof FlowerGardenRel))
+            return false;
         FlowerGardenRel other = (FlowerGardenRel)o;
         if(other.getSpecialityGardenID() == getSpecialityGardenID() &&
            other.getFlowerID() == getFlowerID())
             return true;
         return false;
+    }
+
+    public int hashCode() {
+        return getSpecialityGardenID() * 31 + getFlowerID();
     }
 }

@@ -61,10 +61,17 @@ public class FlowerPropagationRel
    */
   public boolean equals( Object rec )
   {
+    if( !( rec instanceof FlowerPropagationRel ) )
+      return false;
     FlowerPropagationRel record = ( FlowerPropagationRel ) rec;
     if( ( record.getPropagationID() == this.getPropagationID() )
         && ( record.getFlowerID() == this.getFlowerID() ) )
       return true;
     return false;
+  }
+
+  public int hashCode()
+  {
+    return getPropagationID() * 31 + getFlowerID();
   }
 }
