@@ -67,6 +67,7 @@ public class MimeEncoder
           baos.write(buf, 0, bytesRead);
         }
       }
+      fis.close();
 
       // bytes of the ACTUAL source file are now in baos
       byte[] raw = baos.toByteArray();

@@ -12,6 +12,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -208,12 +209,12 @@ public class AboutDialog extends JDialog
 		if( versionStamp.equals( "" ) )
 		{
 			Properties props = new Properties();
-			try
+			try( InputStream in = getClass().getResourceAsStream( "/" + VERSION_PROPERTIES ) )
 			{
 				// Looked up at the classpath root. A missing resource or read error ends in the
 				// catch and leaves the stamp empty, so a later dialog tries again.
-				props.load( getClass().getResourceAsStream( "/" + VERSION_PROPERTIES ) );
-				versionStamp = props.getProperty( VERSOIN_KEY );
+				props.load( in );
+				versionStamp = props.getProperty( VERSOIN_KEY, "" );
 			}
 			catch( Exception ex )
 			{

@@ -16,11 +16,12 @@ public class Converter {
 	public void execute() {
 		String database = "/home/devuser/projects/import2";
 		Database db = null;
+		BufferedReader reader = null;
 		try {
 			db = new Database("org.hsqldb.jdbcDriver", "jdbc:hsqldb:/home/devuser/projects/app/fm/client/build/db/fm", "sa", "");
 			db.getConnection();
 			String statement="";String data="";
-			BufferedReader reader = new BufferedReader(new FileReader(database));
+			reader = new BufferedReader(new FileReader(database));
 			boolean finished = false;
 			while (!finished) {
 				// Input is treated as finished as soon as the reader reports no buffered data. The
@@ -58,16 +59,19 @@ public class Converter {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			try { if (db != null) db.close();} catch (Exception closeEx) { closeEx.printStackTrace(); }
+		} finally {
+			try { if (reader != null) reader.close();} catch (Exception closeEx) { closeEx.printStackTrace(); }
 		}
 	}
 
 	private void importFrostDates(String database) {
 		Database db = null;
+		BufferedReader reader = null;
 		try {
 			db = new Database("org.hsqldb.jdbcDriver", "jdbc:hsqldb:/home/devuser/projects/app/fm/client/build/db/fm", "sa", "");
 			db.getConnection();
 			String data="";
-			BufferedReader reader = new BufferedReader(new FileReader(database));
+			reader = new BufferedReader(new FileReader(database));
 			boolean finished = false;
 			while (!finished) {
 				if (!reader.ready()) {
@@ -84,6 +88,8 @@ public class Converter {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			try { if (db != null) db.close();} catch (Exception closeEx) { closeEx.printStackTrace(); }
+		} finally {
+			try { if (reader != null) reader.close();} catch (Exception closeEx) { closeEx.printStackTrace(); }
 		}
 	}
 
