@@ -126,6 +126,26 @@ public class FlowerViewerModuleTest
 	}
 
 	@Test
+	public void eachWizardStepShowsItsOwnTitleAndInstructions() throws Exception
+	{
+		WizardDialog wizard = (WizardDialog)open( (AbstractButton)field( "newButton" ), WizardDialog.class );
+		java.lang.reflect.Field title = WizardDialog.class.getDeclaredField( "titleLabel" );
+		java.lang.reflect.Field instructions = WizardDialog.class.getDeclaredField( "instructionsLabel" );
+		title.setAccessible( true );
+		instructions.setAccessible( true );
+		java.util.Set shown = new java.util.HashSet();
+		for( int i = 1; i <= 13; i++ )
+		{
+			shown.add( ( (JLabel)title.get( wizard ) ).getText() + " / " + ( (JLabel)instructions.get( wizard ) ).getText() );
+			if( i < 13 )
+				next( wizard );
+		}
+		click( wizard, "Cancel" );
+		closed();
+		assertEquals( 13, shown.size() );
+	}
+
+	@Test
 	public void editCancelledLeavesTheFlowerUnchanged() throws Exception
 	{
 		view( "Garden Cosmos" );

@@ -108,17 +108,17 @@ public class CommentsStep extends WizardStep
 
 	public String getStepTitle()
 	{
-		return "Flower Characteristics";
+		return "Flower Comments";
 	}
 
 	public String getStepContentTitle()
 	{
-		return "Characteristics";
+		return "Comments";
 	}
 
 	public String getStepInstructions()
 	{
-		return "Identify the characteristics of the flower.";
+		return "Enter any comments about the flower.";
 	}
 
 	public void onShow()
