@@ -146,6 +146,21 @@ public class FlowerViewerModuleTest
 	}
 
 	@Test
+	public void failedSaveIsShownToTheUser() throws Exception
+	{
+		// this copy of the database takes each common name once, so a second Garden Cosmos is refused
+		db.update( "ALTER TABLE Flower ADD CONSTRAINT uniqueCommonName UNIQUE (commonName)" );
+		WizardDialog wizard = (WizardDialog)open( (AbstractButton)field( "newButton" ), WizardDialog.class );
+		( (JTextArea)find( (Container)find( wizard, IdentificationStep.class, null ), JTextArea.class, null ) ).setText( "Garden Cosmos" );
+		for( int i = 1; i < 13; i++ )
+			next( wizard );
+		JOptionPane error = (JOptionPane)find( open( (AbstractButton)find( wizard, AbstractButton.class, "Finish" ), Window.class ), JOptionPane.class, null );
+		assertEquals( JOptionPane.ERROR_MESSAGE, error.getMessageType() );
+		SwingUtilities.invokeAndWait( () -> error.setValue( new Integer( JOptionPane.OK_OPTION ) ) );
+		closed();
+	}
+
+	@Test
 	public void editCancelledLeavesTheFlowerUnchanged() throws Exception
 	{
 		view( "Garden Cosmos" );

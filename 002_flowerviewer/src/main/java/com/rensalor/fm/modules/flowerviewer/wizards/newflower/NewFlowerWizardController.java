@@ -5,6 +5,9 @@ import com.rensalor.fm.common.data.flower.FlowerManager;
 import com.quaterio.components.wizard.WizardController;
 import com.quaterio.components.wizard.WizardStep;
 import com.quaterio.db.DBManager;
+import com.quaterio.util.Util;
+
+import javax.swing.JOptionPane;
 
 /**
  * Builds thirteen steps around one Flower instance and saves or reloads that record when the
@@ -77,8 +80,8 @@ public class NewFlowerWizardController extends WizardController
 	}
 
 	/**
-	 * dbManager.commit runs only if flower.commit returns normally. Any exception is printed and
-	 * rolled back and never reaches the caller.
+	 * dbManager.commit runs only if flower.commit returns normally. Any exception is printed, rolled
+	 * back and shown to the user; it never reaches the caller.
 	 */
 	public void finish()
 	{
@@ -91,6 +94,7 @@ public class NewFlowerWizardController extends WizardController
 		{
 			e.printStackTrace();
 			dbManager.rollback();
+			JOptionPane.showMessageDialog(getBaseFrame(), Util.wrapString("The flower could not be saved:\n" + e.getMessage(), 80), "Error saving flower", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
