@@ -11,6 +11,7 @@ import com.quaterio.db.DBManager;
 import com.quaterio.db.Database;
 import com.rensalor.fm.client.FMClient;
 import com.rensalor.fm.modules.flowerviewer.dialogs.FlowerSearchFilterDialog;
+import com.rensalor.fm.modules.flowerviewer.panels.SelectImagesPanel;
 import com.rensalor.fm.modules.flowerviewer.wizards.newflower.IdentificationStep;
 
 import java.awt.Component;
@@ -123,6 +124,31 @@ public class FlowerViewerModuleTest
 		click( filter, "Search" );
 		closed();
 		assertEquals( Arrays.asList( "Blanket Flower" ), listed() );
+	}
+
+	@Test
+	public void pictureFromAnotherFolderIsPutInTheImageFolder() throws Exception
+	{
+		File picture = new File( folder.newFolder( "pics" ), "rose.jpg" );
+		Files.copy( new File( "../db/images/lavender.jpg" ).toPath(), picture.toPath() );
+		WizardDialog wizard = (WizardDialog)open( (AbstractButton)field( "newButton" ), WizardDialog.class );
+		next( wizard );
+		// a folder of the test stands for ../db/images, so the shipped one is not written
+		File images = folder.newFolder( "images" );
+		java.lang.reflect.Field imageRoot = SelectImagesPanel.class.getDeclaredField( "imageRoot" );
+		imageRoot.setAccessible( true );
+		imageRoot.set( find( wizard, SelectImagesPanel.class, null ), images.getPath() + "/" );
+		JFileChooser chooser = (JFileChooser)find( open( toolButton( wizard, 0 ), Window.class ), JFileChooser.class, null );
+		SwingUtilities.invokeAndWait( () -> {
+			chooser.setSelectedFile( picture );
+			chooser.approveSelection();
+		} );
+		click( wizard, "Cancel" );
+		closed();
+		// the stored name is the image folder and the file's name, so the picture must be there
+		File stored = new File( images, "rose.jpg" );
+		assertTrue( stored.isFile() );
+		assertTrue( Arrays.equals( Files.readAllBytes( picture.toPath() ), Files.readAllBytes( stored.toPath() ) ) );
 	}
 
 	@Test

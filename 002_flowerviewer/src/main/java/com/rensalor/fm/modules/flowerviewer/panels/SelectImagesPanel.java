@@ -13,6 +13,9 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Iterator;
 
 import javax.swing.ImageIcon;
@@ -174,8 +177,21 @@ public class SelectImagesPanel extends JPanel
 			lastDirectory = fileChooser.getCurrentDirectory().getAbsolutePath();
 			
 			// Only the file's name is kept, so picking /pics/rose.jpg stores
-			// "../db/images/rose.jpg" whatever folder it came from.
+			// "../db/images/rose.jpg" whatever folder it came from; a file from another folder is
+			// copied there first, and a different picture of that name there is not overwritten.
 			String filename = fileChooser.getSelectedFile().getName();
+			Path chosen = fileChooser.getSelectedFile().toPath();
+			Path stored = new File(imageRoot + filename).toPath();
+			try
+			{
+				if(Files.notExists(stored) || Files.mismatch(chosen, stored) != -1)
+					Files.copy(chosen, stored);
+			}
+			catch(IOException ex)
+			{
+				JOptionPane.showMessageDialog(this, "The image could not be copied to " + imageRoot + ":\n" + ex, "Add Image", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			imagePanel.addImage(0, imageRoot + filename);
 			// Selects the image just appended, at index count - 1.
 			imagePanel.setImageIndex(imagePanel.getImageCount()-1);
