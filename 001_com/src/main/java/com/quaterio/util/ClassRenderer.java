@@ -531,7 +531,7 @@ public class ClassRenderer {
     // quoted as given.
     if ( datatype == stringType ) {
         returnValue = (value==null || value.toUpperCase().equals("NULL"))? "\"\"" : "\"" + value + "\"";
-    } else if ( datatype==int.class || datatype==integerType ||
+    } else if ( datatype==int.class || datatype==integerType || datatype==long.class ||
                 datatype==float.class || datatype==floatType ||
                 datatype==double.class || datatype==doubleType ) {
         // For numeric types, null or "" gives "0". Any other value is returned verbatim, without

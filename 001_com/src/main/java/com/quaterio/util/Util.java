@@ -402,9 +402,10 @@ static Class booleanClass;
 static Class integerClass;
 static Class floatClass;
 static Class doubleClass;
+static Class longClass;
 
 /**
- * Only char, boolean, int, float and double are mapped to their wrapper classes. Any other class,
+ * Only char, boolean, int, float, double and long are mapped to their wrapper classes. Any other class,
  * including the other primitives, is returned unchanged.
  */
 public static Class getClassObject(Class c) {
@@ -434,6 +435,11 @@ public static Class getClassObject(Class c) {
 	if(c == double.class) {
 
 		return doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass;
+	}
+
+	if(c == long.class) {
+
+		return longClass == null ? (longClass = loadClass("java.lang.Long")) : longClass;
 	}
 
 	return c;

@@ -65,7 +65,7 @@ static {
   javaTypeMap.put("SMALLINT", int.class);
   javaTypeMap.put("INTEGER",  int.class);
   javaTypeMap.put("NUMERIC",  int.class);
-  javaTypeMap.put("BIGINT",   int.class);
+  javaTypeMap.put("BIGINT",   long.class);
     
   javaTypeMap.put("REAL",   float.class);
   javaTypeMap.put("FLOAT",  float.class);

@@ -60,21 +60,23 @@ public class DefaultDBObjectBuilderTest
 	}
 
 	@Test
-	public void generatedRecordReadsXMLWithoutAnOmittedNullDate() throws Exception
+	public void generatedRecordReadsXMLWithoutAnOmittedNullDateAndWithALongNumber() throws Exception
 	{
 		Table table = new Table( "Show" );
 		table.addField( new Field( "ID", "INTEGER" ) );
 		table.addField( new Field( "held", "DATE" ) );
 		table.addField( new Field( "title", "VARCHAR" ) );
+		table.addField( new Field( "visitors", "BIGINT" ) );
 		File dir = Files.createTempDirectory( "gen" ).toFile();
 		new DefaultDBObjectBuilder().build( table, "gen", dir.getPath(), "", "1.0", null );
 		assertEquals( 0, ToolProvider.getSystemJavaCompiler().run( null, null, null, "-nowarn", "-d", dir.getPath(),
 				"-cp", System.getProperty( "java.class.path" ), new File( dir, "ShowManager.java" ).getPath(),
 				new File( dir, "ShowBaseRecord.java" ).getPath(), new File( dir, "Show.java" ).getPath() ) );
 
-		Element element = new Element( "Show" ).setAttribute( "ID", "3" ).setAttribute( "title", "Spring" );
+		Element element = new Element( "Show" ).setAttribute( "ID", "3" ).setAttribute( "title", "Spring" ).setAttribute( "visitors", "5000000000" );
 		Class record = new URLClassLoader( new URL[] { dir.toURI().toURL() }, getClass().getClassLoader() ).loadClass( "gen.ShowBaseRecord" );
 		Object show = record.getConstructor( Element.class ).newInstance( element );
 		assertEquals( "Spring", record.getMethod( "getTitle" ).invoke( show ) );
+		assertEquals( 5000000000L, record.getMethod( "getVisitors" ).invoke( show ) );
 	}
 }
