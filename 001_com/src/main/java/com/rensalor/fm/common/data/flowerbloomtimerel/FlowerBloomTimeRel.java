@@ -38,6 +38,9 @@ public class FlowerBloomTimeRel
    * must be a FlowerBloomTimeRel.
    */
   public boolean equals(Object other) {
+    if(!(other instanceof FlowerBloomTimeRel)) {
+      return false;
+    }
     FlowerBloomTimeRel flowerbloomtimerel = (FlowerBloomTimeRel) other;
     if(flowerbloomtimerel.getBloomTimeID() == getBloomTimeID()
         && flowerbloomtimerel.getFlowerID() == getFlowerID()) {
@@ -45,6 +48,10 @@ public class FlowerBloomTimeRel
     }
 
     return false;
+  }
+
+  public int hashCode() {
+    return getBloomTimeID() * 31 + getFlowerID();
   }
 
 }

@@ -77,10 +77,17 @@ public class FlowerPlantTypeRel
    */
   public boolean equals( Object rec )
   {
+    if( !( rec instanceof FlowerPlantTypeRel ) )
+      return false;
     FlowerPlantTypeRel record = ( FlowerPlantTypeRel ) rec;
     if( ( record.getPlantTypeID() == this.getPlantTypeID() )
         && ( record.getFlowerID() == this.getFlowerID() ) )
       return true;
     return false;
+  }
+
+  public int hashCode()
+  {
+    return getPlantTypeID() * 31 + getFlowerID();
   }
 }

@@ -33,9 +33,14 @@ public class FlowerSoilTypeRel extends FlowerSoilTypeRelBaseRecord {
     //----------------------------------------------------------------------------------------------
 
     public boolean equals(Object o){
+        if (!(o instanceof FlowerSoilTypeRel)) return false;
         FlowerSoilTypeRel f = (FlowerSoilTypeRel) o;
 
         if ((f.getSoilTypeID() == getSoilTypeID()) && (f.getFlowerID() == getFlowerID())) return true;
         else return false;
+    }
+
+    public int hashCode(){
+        return getSoilTypeID() * 31 + getFlowerID();
     }
 }

@@ -34,10 +34,15 @@ public class FlowerSunReqRel extends FlowerSunReqRelBaseRecord {
 
     //----------------------------------------------------------------------------------------------
     public boolean equals(Object o){
+        if (!(o instanceof FlowerSunReqRel)) return false;
         FlowerSunReqRel f = (FlowerSunReqRel) o;
 
         if ((f.getSunReqID() == getSunReqID()) && (f.getFlowerID() == getFlowerID())) return true;
         else return false;
+    }
+
+    public int hashCode(){
+        return getSunReqID() * 31 + getFlowerID();
     }
 
 }

@@ -31,6 +31,8 @@ public class FlowerUseRel extends FlowerUseRelBaseRecord {
 	//  Test for equality against another FlowerUseRel object
 	public boolean equals( Object obj )
 	{
+		if( !( obj instanceof FlowerUseRel ) )
+			return false;
 		FlowerUseRel use = (FlowerUseRel)obj;
 		// Two links are equal when both plantUseID and flowerID match; the record ID is not
 		// compared.
@@ -39,5 +41,10 @@ public class FlowerUseRel extends FlowerUseRelBaseRecord {
 			return true;
 		else
 			return false;
+	}
+
+	public int hashCode()
+	{
+		return getPlantUseID() * 31 + getFlowerID();
 	}
 }
