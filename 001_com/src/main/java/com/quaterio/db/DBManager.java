@@ -11,6 +11,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Time;
+import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -273,7 +274,7 @@ public class DBManager
 	}
 
 	/** Retrieve all <i>ID</i> values from the 
-	 * records in <code>rs</code>. If <code>rs</code> is null, a zero length array
+	 * records in <code>rs</code> and close its statement. If <code>rs</code> is null, a zero length array
 	 * is returned; if reading fails, the IDs read so far are returned.
 	 * @param rs ResultSet to get IDs from
 	 * @return An array of <code>ID</code> values for the desired records
@@ -291,6 +292,7 @@ public class DBManager
 
 			while( rs.next() ) // add all IDs
 				idList.add( rs.getObject( "ID" ) );
+			rs.getStatement().close(); // closes rs too
 		}
 		catch( Exception e ) { e.printStackTrace(); }
 
@@ -371,6 +373,10 @@ public class DBManager
 		catch( SQLException e )
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			rs.getStatement().close();
 		}
 
 		// no window requested: run the plain query
@@ -976,7 +982,8 @@ public class DBManager
 	 * and used to count the records
 	 * @param columns names of the columns to read; if null, all columns of the result are read
 	 * @param columnClasses classes to read the columns as; if null, all columns are read as Strings
-	 * @param startIndex first row to add to the list (ignored if windowing is supported)
+	 * @param startIndex first row to add to the list (applied by the database if windowing is
+	 * supported and there is a <code>whereClause</code>)
 	 * @param count number of rows to read
 	 * @return A <code>Object[]</code> of length 2. Element 0 is an Integer which is the total
 	 * number of records found by the count query (0 if no count query was run).
@@ -999,14 +1006,16 @@ public class DBManager
 
 		if( this.isWindowingSupported() )
 		{
+			// With a whereClause the database returns only the window, so reading starts at the
+			// first row. Without one the plain query runs unlimited and rows before startIndex
+			// are skipped below.
 			if( whereClause != null && !whereClause.equals( "" ) )
+			{
 				recordCount = executeQuery( query, whereClause, startIndex, count );
+				startIndex = 0; // the DB already applies the window
+			}
 			else
 				rs = executeQuery( query );
-			// When windowing is supported, the database already returns only the window, so
-			// reading starts at the first row. When there is no whereClause, the plain query runs
-			// unlimited and only its first count rows are read.
-			startIndex = 0; // the DB already applies the window
 		}
 		else
 		{
@@ -1027,7 +1036,11 @@ public class DBManager
 			totalCount = 0;
 
 		if( rs == null || rs.isAfterLast() )
+		{
+			if( rs != null )
+				rs.getStatement().close();
 			return new Object[] { new Integer( totalCount ), null };
+		}
 
 		// last row (exclusive) to read
 		counter = startIndex + count; 
@@ -1066,6 +1079,7 @@ public class DBManager
 
 			list.add( row );
 		}
+		rs.getStatement().close(); // closes rs too
 		return new Object[] { new Integer( totalCount ), columns };	
 	}
 
@@ -1096,11 +1110,17 @@ public class DBManager
 		else if( Date.class.isAssignableFrom( colClass ) )
 		{
 
-			// Every Date subclass, including Time and Timestamp, is read with getDate first.
-			// getTimestamp is used only if that throws ClassCastException.
+			// Timestamp and Time are read with their own getters, so the time part is kept. Other
+			// Date classes are read with getDate; getTimestamp is used only if that throws
+			// ClassCastException.
 			try			
 			{
-				colValue = rs.getDate( colName );
+				if( colClass.equals( Timestamp.class ) )
+					colValue = rs.getTimestamp( colName );
+				else if( colClass.equals( Time.class ) )
+					colValue = rs.getTime( colName );
+				else
+					colValue = rs.getDate( colName );
 			}
 			catch( ClassCastException cce )
 			{

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.rensalor.fm.common.FlowerSearch;
 
 import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,5 +75,25 @@ public class QueryMakerTest
 		assertTrue( rs.next() );
 		assertEquals( 2, rs.getInt( 2 ) );
 		assertFalse( rs.next() );
+	}
+
+	@Test
+	public void windowedListWithoutWhereClauseStartsAtTheRequestedRow() throws Exception
+	{
+		ArrayList rows = new ArrayList();
+		dbm.fillWindowedList( rows, "SELECT commonName FROM Flower ORDER BY ID", null, null, null, 1, 2 );
+		assertEquals( 2, rows.size() );
+		assertEquals( "Lavender", ( (Object[])rows.get( 0 ) )[ 0 ] );
+		assertEquals( "Rose Campion", ( (Object[])rows.get( 1 ) )[ 0 ] );
+	}
+
+	@Test
+	public void windowedListReadsATimestampColumnWithItsTime() throws Exception
+	{
+		dbm.update( "CREATE TABLE Stamp(ID INTEGER PRIMARY KEY, made TIMESTAMP)" );
+		dbm.update( "INSERT INTO Stamp VALUES(1, '2004-05-06 07:08:09')" );
+		ArrayList rows = new ArrayList();
+		dbm.fillWindowedList( rows, "SELECT made FROM Stamp", null, new String[] { "made" }, new Class[] { Timestamp.class }, 0, 1 );
+		assertEquals( Timestamp.valueOf( "2004-05-06 07:08:09" ).getTime(), ( (Date)( (Object[])rows.get( 0 ) )[ 0 ] ).getTime() );
 	}
 }
