@@ -443,6 +443,10 @@ public class DBToolsPanel extends JPanel {
 
         if (node != null) {
             Database db = (Database) this.databaseByNode.get(node);
+            // A table node has no database of its own: only its tree entry goes.
+            if (db == null) {
+                return;
+            }
             this.dbTools.removeDatabase(db);
             this.databaseByNode.remove(node);
             this.nodeByDatabase.remove(db);
@@ -580,6 +584,10 @@ public class DBToolsPanel extends JPanel {
         }
 
         Database db = (Database) this.databaseByNode.get(node);
+        // A table node has no database of its own to edit.
+        if (db == null) {
+            return;
+        }
         this.detailsDialog.setDb(db);
         this.detailsDialog.setLocationRelativeTo(this);
         this.detailsDialog.show();

@@ -5,13 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.jar.JarOutputStream;
+
+import javax.swing.JButton;
+import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import com.quaterio.components.JTree2;
+import com.quaterio.components.NodeItem;
+import com.quaterio.db.nodes.TableNode;
 
 public class DBToolsTest
 {
@@ -56,6 +66,31 @@ public class DBToolsTest
 		tools.readXML( "../dbtools/dbtools.xml" );
 		assertEquals( 1, tools.getDatabases().size() );
 		assertEquals( "fm|org.hsqldb.jdbcDriver|jdbc:hsqldb:../db/fm|sa|", text( (Database)tools.getDatabases().get( 0 ) ) );
+	}
+
+	@Test
+	public void panelEditAndDeleteWithATableSelectedLeaveItsDatabase() throws Exception
+	{
+		DBToolsPanel panel = new DBToolsPanel();
+		Database db = database( "fm", "org.hsqldb.jdbcDriver", "jdbc:hsqldb:mem:panel", "sa", "" );
+		Method addNode = DBToolsPanel.class.getDeclaredMethod( "addDatabaseNode", new Class[] { Database.class } );
+		addNode.setAccessible( true );
+		addNode.invoke( panel, new Object[] { db } );
+		NodeItem table = new TableNode( "FLOWER" );
+		JTree2 tree = (JTree2)field( panel, "tree" );
+		tree.add( table, (NodeItem)( (Map)field( panel, "nodeByDatabase" ) ).get( db ) );
+		tree.setSelectionPath( new TreePath( table.getPath() ) );
+
+		( (JButton)field( panel, "editButton" ) ).doClick();
+		( (JButton)field( panel, "deleteButton" ) ).doClick();
+		assertEquals( 1, ( (Map)field( panel, "databaseByNode" ) ).size() );
+	}
+
+	private static Object field( Object owner, String name ) throws Exception
+	{
+		Field field = owner.getClass().getDeclaredField( name );
+		field.setAccessible( true );
+		return field.get( owner );
 	}
 
 	private static Database database( String alias, String driver, String url, String user, String password )
