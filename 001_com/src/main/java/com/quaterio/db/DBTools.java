@@ -268,9 +268,8 @@ public class DBTools {
 			root.addContent(element);
 		}
 		
-		try {
-			File fileToWrite = new File(file);
-			outputter.output(xmlDocument, new FileOutputStream(fileToWrite));
+		try (FileOutputStream out = new FileOutputStream(new File(file))) {
+			outputter.output(xmlDocument, out);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
