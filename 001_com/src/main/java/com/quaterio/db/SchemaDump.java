@@ -9,6 +9,7 @@ import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import javax.swing.JOptionPane;
 import javax.swing.ProgressMonitor;
 
 /**
@@ -61,10 +62,11 @@ public class SchemaDump implements Runnable
 	
 	public void execute()
 	{
+		PrintStream out = null;
 		try {
          // A filename is required here; the three-argument constructor leaves it null, so call
          // setFilename first.
-         PrintStream out = new PrintStream(new FileOutputStream(filename));
+         out = new PrintStream(new FileOutputStream(filename));
          
          // A null list means every table in the database is dumped.
          if( tables == null )
@@ -190,6 +192,8 @@ public class SchemaDump implements Runnable
 					// Each row gives one line such as INSERT INTO t (a, b) VALUES (1, 'x');
 					out.print( insertTableStatement + insertStatement );
 				}
+				// Closing the statement closes its result set too.
+				result.getStatement().close();
 	
 				if( pm != null )
 					pm.setProgress( progress++ );
@@ -204,8 +208,14 @@ public class SchemaDump implements Runnable
 				pm.close();				
 			
 		} catch (Exception e) {
-			// Any failure stops the whole dump, and the error is only printed.
+			// Any failure stops the whole dump. It is shown in a message, so a file cut short is
+			// not taken for a finished export.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog( parent, "Export failed: " + e.getMessage(),
+					"Database Export", JOptionPane.ERROR_MESSAGE );
+		} finally {
+			if( out != null )
+				out.close();
 		}
 	}
 	

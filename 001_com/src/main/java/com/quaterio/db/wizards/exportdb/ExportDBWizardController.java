@@ -50,9 +50,8 @@ public class ExportDBWizardController extends WizardController {
      */
     public void finish() {
         Thread t = new Thread(dump);
-        // run() executes the dump on the calling thread and returns only when it is done. No new
-        // thread is started.
-        t.run();
+        // The dump runs on its own thread, so the interface stays responsive until it is done.
+        t.start();
     }
 
     /**
