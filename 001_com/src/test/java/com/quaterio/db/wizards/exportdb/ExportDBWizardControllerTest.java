@@ -38,7 +38,7 @@ public class ExportDBWizardControllerTest
 
 	private static volatile Thread dumpThread;
 
-	@Test
+	@Test( timeout = 60000 )
 	public void writesInsertsForTheChosenTablesThatReimportIntoAnEmptyDatabase() throws Exception
 	{
 		Database source = new Database( "org.hsqldb.jdbcDriver", "jdbc:hsqldb:mem:export_source", "sa", "" )
