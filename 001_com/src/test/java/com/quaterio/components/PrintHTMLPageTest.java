@@ -78,7 +78,7 @@ public class PrintHTMLPageTest {
     return new PdfTextExtractor(pdf).getTextFromPage(page).replaceAll("\\s", "");
   }
 
-  private static AbstractButton findButton(Container container, String text) {
+  static AbstractButton findButton(Container container, String text) {
     Component[] children = container.getComponents();
     for (int i = 0; i < children.length; i++) {
       if (children[i] instanceof AbstractButton && text.equals(((AbstractButton)children[i]).getText()))
