@@ -19,6 +19,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -40,8 +42,7 @@ import sun.awt.AppContext;
 public class BubbleTipPopup extends JComponent implements Runnable {
 
   /**
-   * Quadrant codes. run() and setVisible() switch on the literal values 10 to 40, so changing a
-   * value here breaks both switches.
+   * Quadrant codes.
    */
   public static final int NORTHWEST = 10;
   public static final int SOUTHWEST = 20;
@@ -69,25 +70,16 @@ public class BubbleTipPopup extends JComponent implements Runnable {
   private boolean ownerIsWindow = true;
   private boolean pendingClose = false;
   /**
-   * Key for looking up the root frame in the AppContext; the static block sets it to this class's
-   * Class object.
+   * Key for looking up the root frame in the AppContext: this class's Class object.
    */
-  private static final Object rootFrameKey;
-  static Class bubbleTipClass;
-
-  static {
-    if (bubbleTipClass == null) {
-      bubbleTipClass = loadClass("com.quaterio.components.BubbleTipPopup");
-    }
-    rootFrameKey = bubbleTipClass;
-  }
+  private static final Object rootFrameKey = BubbleTipPopup.class;
 
   public BubbleTipPopup(JFrame jframe) {
-    this(jframe, 40);
+    this(jframe, SOUTHEAST);
   }
 
   public BubbleTipPopup(Window window) {
-    this(window, 40);
+    this(window, SOUTHEAST);
   }
 
   /**
@@ -95,7 +87,7 @@ public class BubbleTipPopup extends JComponent implements Runnable {
    */
   public BubbleTipPopup(JFrame jframe, int popupPosition) {
     panel = new BubbleTipPanel(this);
-    this.popupPosition = 40;
+    this.popupPosition = SOUTHEAST;
     owner = jframe;
     ownerIsWindow = false;
     setPopupPosition(popupPosition);
@@ -106,7 +98,7 @@ public class BubbleTipPopup extends JComponent implements Runnable {
    */
   public BubbleTipPopup(Window window, int popupPosition) {
     panel = new BubbleTipPanel(this);
-    this.popupPosition = 40;
+    this.popupPosition = SOUTHEAST;
     owner = window;
     setPopupPosition(popupPosition);
     addMouseListener(new MouseAdapter() {
@@ -128,7 +120,7 @@ public class BubbleTipPopup extends JComponent implements Runnable {
    * @see NORTHWEST, SOUTHWEST, NORTHEAST, SOUTHEAST
    */
   public static void showPopup(Component parent, Component invoker, int position, String title, String message) {
-    showPopupFor(parent, invoker, position, title, message, 20);
+    showPopupFor(parent, invoker, position, title, message, INFORMATION_MESSAGE);
   }
 
   public static void showPopup(Component parent, Component invoker, int position, String title, String message, int messageType) {
@@ -136,11 +128,11 @@ public class BubbleTipPopup extends JComponent implements Runnable {
   }
 
   public static void showPopup(JFrame parent, Component invoker, int position, String title, String message) {
-    showPopupFor(parent, invoker, position, title, message, 20);
+    showPopupFor(parent, invoker, position, title, message, INFORMATION_MESSAGE);
   }
 
   public static void showPopup(Window parent, Component invoker, int position, String title, String message) {
-    showPopupFor(parent, invoker, position, title, message, 20);
+    showPopupFor(parent, invoker, position, title, message, INFORMATION_MESSAGE);
   }
 
   public static void showPopup(JFrame parent, Component invoker, int position, String title, String message, int messageType) {
@@ -155,7 +147,7 @@ public class BubbleTipPopup extends JComponent implements Runnable {
    * A null parent is rejected. A parent that is not a Window or JFrame is walked up to its nearest
    * Frame or Dialog, and then to the root frame, which may be null.
    */
-  private static void showPopupFor(Object parent, Component invoker, int position, String title, String message, int popupType) {
+  private static void showPopupFor(Object parent, Component invoker, int position, String title, String message, int messageType) {
     BubbleTipPopup bubbleTipPopup;
     if (parent == null) {
       throw new IllegalArgumentException("Null parent");
@@ -170,7 +162,7 @@ public class BubbleTipPopup extends JComponent implements Runnable {
     bubbleTipPopup.setInvoker(invoker);
     bubbleTipPopup.panel.setText(message);
     bubbleTipPopup.panel.setTitle(title);
-    bubbleTipPopup.panel.setMessageType(popupType);
+    bubbleTipPopup.panel.setMessageType(messageType);
     // Positioning and showing run later on the event dispatch thread. The invoker must be showing
     // by then, or getLocationOnScreen() throws IllegalComponentStateException.
     SwingUtilities.invokeLater(bubbleTipPopup);
@@ -194,30 +186,30 @@ public class BubbleTipPopup extends JComponent implements Runnable {
       int popupHeight = (int) popupSize.getHeight();
       // No default case, so an unknown position leaves the popup at screen origin (0,0).
       switch (popupPosition) {
-        case 40:
+        case SOUTHEAST:
           locationX += invokerLocationOnScreen.x + (invokerWidth - adjustment);
           locationY += invokerLocationOnScreen.y + (invokerHeight - adjustment);
           break;
 
-        case 20:
+        case SOUTHWEST:
           locationX += invokerLocationOnScreen.x + adjustment - popupWidth;
           locationY += invokerLocationOnScreen.y + invokerHeight - adjustment;
           break;
 
-        case 10:
+        case NORTHWEST:
           locationX += invokerLocationOnScreen.x + adjustment - popupWidth;
           locationY += invokerLocationOnScreen.y + adjustment - popupHeight;
           break;
 
-        case 30:
+        case NORTHEAST:
           locationX += invokerLocationOnScreen.x + (invokerWidth - adjustment);
           locationY += invokerLocationOnScreen.y + adjustment - popupHeight;
           break;
       }
 
       // Each run adds new hide listeners to the invoker, and none are removed here.
-      boolean isJButtonInstance = invoker instanceof JButton;
-      if (isJButtonInstance) {
+      boolean invokerMatches = invoker instanceof JButton;
+      if (invokerMatches) {
         ((JButton) invoker).addActionListener(new ActionListener() {
 
           public void actionPerformed(ActionEvent event) {
@@ -227,8 +219,8 @@ public class BubbleTipPopup extends JComponent implements Runnable {
         });
       }
 
-      isJButtonInstance = invoker instanceof JTextField;
-      if (isJButtonInstance) {
+      invokerMatches = invoker instanceof JTextField;
+      if (invokerMatches) {
         ((JTextField) invoker).addKeyListener(new KeyAdapter() {
 
           public void keyPressed(KeyEvent event) {
@@ -240,8 +232,8 @@ public class BubbleTipPopup extends JComponent implements Runnable {
 
       // JButton and JTextField are JComponents too, so they also get the click and ancestor-move
       // listeners.
-      isJButtonInstance = (this.invoker instanceof JComponent);
-      if (isJButtonInstance) {
+      invokerMatches = (this.invoker instanceof JComponent);
+      if (invokerMatches) {
         ((JComponent) invoker).addMouseListener(new MouseAdapter() {
 
           public void mouseClicked(MouseEvent event) {
@@ -284,20 +276,20 @@ public class BubbleTipPopup extends JComponent implements Runnable {
       showWindow();
       // The pointer sits on the corner opposite to the popup's quadrant
       switch (popupPosition) {
-        case 40:
-          panel.setPointerPosition(10);
+        case SOUTHEAST:
+          panel.setPointerPosition(BubbleTipPanel.NORTHWEST);
           break;
 
-        case 20:
-          panel.setPointerPosition(30);
+        case SOUTHWEST:
+          panel.setPointerPosition(BubbleTipPanel.NORTHEAST);
           break;
 
-        case 30:
-          panel.setPointerPosition(20);
+        case NORTHEAST:
+          panel.setPointerPosition(BubbleTipPanel.SOUTHWEST);
           break;
 
-        case 10:
-          panel.setPointerPosition(40);
+        case NORTHWEST:
+          panel.setPointerPosition(BubbleTipPanel.SOUTHEAST);
           break;
 
         default:
@@ -394,16 +386,16 @@ public class BubbleTipPopup extends JComponent implements Runnable {
     GraphicsConfiguration configuration = null;
     GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
     GraphicsDevice screenDevices[] = environment.getScreenDevices();
-    boolean flag = true;
-    for (int i = 0; flag && i < screenDevices.length; i++) {
+    boolean searching = true;
+    for (int i = 0; searching && i < screenDevices.length; i++) {
       // Skips devices that are not TYPE_RASTER_SCREEN, such as printers and image buffers.
-      if (screenDevices[i].getType() != 0) {
+      if (screenDevices[i].getType() != GraphicsDevice.TYPE_RASTER_SCREEN) {
         continue;
       }
       GraphicsConfiguration deviceConfiguration = screenDevices[i].getDefaultConfiguration();
       if (deviceConfiguration.getBounds().contains(point)) {
         configuration = deviceConfiguration;
-        flag = false;
+        searching = false;
       }
     }
 
@@ -451,8 +443,8 @@ public class BubbleTipPopup extends JComponent implements Runnable {
     }
   }
 
-  public void setPopupSize(int i, int j) {
-    setPopupSize(new Dimension(i, j));
+  public void setPopupSize(int width, int height) {
+    setPopupSize(new Dimension(width, height));
   }
 
   public Component getInvoker() {
@@ -475,8 +467,8 @@ public class BubbleTipPopup extends JComponent implements Runnable {
     return popupPosition;
   }
 
-  public void setPopupPosition(int i) {
-    popupPosition = i;
+  public void setPopupPosition(int position) {
+    popupPosition = position;
   }
 
   boolean alwaysOnTop() {
@@ -511,15 +503,39 @@ public class BubbleTipPopup extends JComponent implements Runnable {
   }
 
   /**
-   * Turns a missing class into NoClassDefFoundError, so the static initializer fails at once.
+   * Mouse adapter bound to one popup; its handler hides that popup.
    */
-  static Class loadClass(String s) {
-    try {
-      return Class.forName(s);
+  private static class MouseListener extends MouseAdapter {
+
+    private final BubbleTipPopup popup;
+
+    private MouseListener(BubbleTipPopup popup) {
+    	super();
+      this.popup = popup;
     }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
+
+    public void mouseClicked(MouseEvent event) {
+    	popup.setVisible(false);
     }
+
+  }
+
+  /**
+   * Hides the bound popup whenever the listened window becomes active.
+   */
+  private static class WindowListener extends WindowAdapter {
+
+    private final BubbleTipPopup popup;
+
+    public void windowActivated(WindowEvent event) {
+      popup.setVisible(false);
+    }
+
+    private WindowListener(BubbleTipPopup popup) {
+      super();
+      this.popup = popup;
+    }
+
   }
 
 }

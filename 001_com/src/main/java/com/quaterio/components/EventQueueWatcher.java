@@ -2,6 +2,7 @@ package com.quaterio.components;
 
 import java.awt.AWTEvent;
 import java.awt.EventQueue;
+import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.JFrame;
@@ -79,8 +80,7 @@ public class EventQueueWatcher extends EventQueue {
   public static void main(String args[]) {
     //Watch mouse release
     EventQueueWatcher watcher = new EventQueueWatcher(null);
-    // 502 is MouseEvent.MOUSE_RELEASED.
-    watcher.addEventWatch(new Long(502));
+    watcher.addEventWatch(new Long(MouseEvent.MOUSE_RELEASED));
 
     JFrame frame = new JFrame();
     // Pushing makes this watcher handle all later events from the system queue.

@@ -165,7 +165,7 @@ public class HTMLViewer extends javax.swing.JFrame {
 
     private void onExitClicked(java.awt.event.ActionEvent event) {//GEN-FIRST:event_onExitClicked
         // There is no window event for a button click; closeWindow does not read its argument.
-        closeWindow((WindowEvent) null);
+        closeWindow(null);
     }//GEN-LAST:event_onExitClicked
 
 

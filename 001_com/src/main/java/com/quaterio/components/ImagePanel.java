@@ -12,8 +12,12 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.HierarchyBoundsListener;
 import java.awt.event.HierarchyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
@@ -28,7 +32,7 @@ import javax.swing.SwingUtilities;
  * double click opens a dialog to browse for another picture in place of the shown one, or to clear
  * it.
  */
-public class ImagePanel extends JPanel implements ImageItems {
+public class ImagePanel extends JPanel {
 	private ArrayList imageItems = new ArrayList();
 	private int imageIndex = 0;
 	private BufferedImage scaledImage;
@@ -39,7 +43,7 @@ public class ImagePanel extends JPanel implements ImageItems {
 	private ImageItem dialogItem;
 
 	public ImagePanel() {
-		addHierarchyBoundsListener(new ImagePanel$6(this));
+		addHierarchyBoundsListener(new ResizeListener(this));
 		enableEvents(AWTEvent.MOUSE_EVENT_MASK);
 	}
 
@@ -129,23 +133,23 @@ public class ImagePanel extends JPanel implements ImageItems {
 			imageDialog = owner instanceof java.awt.Frame ? new JDialog((java.awt.Frame) owner, "Image", true)
 					: new JDialog((java.awt.Dialog) owner, "Image", true);
 			imageDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-			imageDialog.addWindowListener(new ImagePanel$1(this));
+			imageDialog.addWindowListener(new CloseWindowListener(this));
 			dialogImagePanel = new ImagePanel();
 			dialogImagePanel.setEnabled(false);
 			dialogImagePanel.setPreferredSize(new Dimension(320, 240));
 			imageDialog.getContentPane().add(dialogImagePanel, BorderLayout.CENTER);
 			JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 			JButton browseButton = new JButton("Browse...");
-			browseButton.addActionListener(new ImagePanel$4(this));
+			browseButton.addActionListener(new BrowseListener(this));
 			buttonPanel.add(browseButton);
 			JButton clearButton = new JButton("Clear");
-			clearButton.addActionListener(new ImagePanel$3(this));
+			clearButton.addActionListener(new ClearListener(this));
 			buttonPanel.add(clearButton);
 			JButton okButton = new JButton("OK");
-			okButton.addActionListener(new ImagePanel$5(this));
+			okButton.addActionListener(new OKListener(this));
 			buttonPanel.add(okButton);
 			JButton cancelButton = new JButton("Cancel");
-			cancelButton.addActionListener(new ImagePanel$2(this));
+			cancelButton.addActionListener(new CancelListener(this));
 			buttonPanel.add(cancelButton);
 			imageDialog.getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 			imageDialog.pack();
@@ -208,5 +212,179 @@ public class ImagePanel extends JPanel implements ImageItems {
 	void onPanelResized(HierarchyEvent e) {
 		scaledImage = null;
 		repaint();
+	}
+
+	/**
+	 * One image entry of an ImagePanel, holding either a filename or an in-memory image with its mime
+	 * data, depending on the constructor used.
+	 */
+	public static class ImageItem {
+		private int id;
+		private Image image;
+		private String mimeData;
+		private String filename;
+		private final ImagePanel owner;
+
+
+		public ImageItem(ImagePanel owner) {
+			this.owner = owner;
+		} //end constructor(ImagePanel)
+
+
+		public ImageItem(ImagePanel owner, int id, String filename) {
+			this.owner = owner;
+			this.id = id;
+			this.filename = filename;
+		} //end constructor(ImagePanel, int, String)
+
+
+		public ImageItem(ImagePanel owner, int id, Image image, String mimeData) {
+			this.owner = owner;
+			this.id = id;
+			this.image = image;
+			this.mimeData = mimeData;
+		} //end constructor(ImagePanel, int, Image, String)
+
+
+		/**
+		 * Overloads rather than overrides Object.equals, so collections calling equals(Object) compare
+		 * by identity. Only the images are compared, and this item's image must be set.
+		 */
+		public boolean equals(ImageItem item) {
+			return (item != null && image.equals(item.getImage()));
+		} //end equals
+
+
+		public int getId() {
+			return (id);
+		} //end getId
+
+
+		public void setId(int id) {
+			this.id = id;
+		} //end setId
+
+
+		public Image getImage() {
+			return (image);
+		} //end getImage
+
+
+		public void setImage(Image image) {
+			this.image = image;
+		} //end setImage
+
+
+		public String getMimeData() {
+			return (mimeData);
+		} //end getMimeData
+
+
+		public void setMimeData(String mimeData) {
+			this.mimeData = mimeData;
+		} //end setMimeData
+
+
+		public String getFilename() {
+			return (filename);
+		} //end getFilename
+
+
+		public void setFilename(String filename) {
+			this.filename = filename;
+		} //end setFilename
+	}
+
+	/**
+	 * Routes a window-closing event to the owning panel's closeWindow.
+	 */
+	private static class CloseWindowListener extends WindowAdapter {
+		private final ImagePanel panel;
+
+		CloseWindowListener(ImagePanel panel) {
+			this.panel = panel;
+		}
+
+		public void windowClosing(WindowEvent e) {
+			panel.closeWindow();
+		}
+	}
+
+	/**
+	 * Forwards an action event to the owning panel's cancelButtonClicked handler.
+	 */
+	private static class CancelListener implements ActionListener {
+		private final ImagePanel panel;
+
+		CancelListener(ImagePanel panel) {
+			this.panel = panel;
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			panel.cancelButtonClicked(e);
+		}
+	}
+
+	/**
+	 * Forwards an action event to the owning panel's onClearClicked handler.
+	 */
+	private static class ClearListener implements ActionListener {
+		private final ImagePanel panel;
+
+		ClearListener(ImagePanel panel) {
+			this.panel = panel;
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			panel.onClearClicked(e);
+		}
+	}
+
+	/**
+	 * Forwards an action event to the owning panel's onBrowseClicked handler.
+	 */
+	private static class BrowseListener implements ActionListener {
+		private final ImagePanel panel;
+
+		BrowseListener(ImagePanel panel) {
+			this.panel = panel;
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			panel.onBrowseClicked(e);
+		}
+	}
+
+	/**
+	 * Forwards an action event to the owning panel's onOKClick handler.
+	 */
+	private static class OKListener implements ActionListener {
+		private final ImagePanel panel;
+
+		OKListener(ImagePanel panel) {
+			this.panel = panel;
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			panel.onOKClick(e);
+		}
+	}
+
+	/**
+	 * Only ancestor resizes reach the panel's onPanelResized; ancestor moves are dropped.
+	 */
+	private static class ResizeListener implements HierarchyBoundsListener {
+		private final ImagePanel panel;
+
+		ResizeListener(ImagePanel panel) {
+			this.panel = panel;
+		}
+
+		public void ancestorMoved(HierarchyEvent e) {}
+
+
+		public void ancestorResized(HierarchyEvent e) {
+			panel.onPanelResized(e);
+		}
 	}
 }

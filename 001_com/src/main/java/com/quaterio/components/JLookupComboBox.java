@@ -3,11 +3,13 @@ package com.quaterio.components;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import javax.accessibility.Accessible;
+import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JScrollPane;
@@ -51,8 +53,8 @@ public class JLookupComboBox extends JComboBox {
         // The key selection manager, the editor key listener and the popup scroll policy are set
         // up after super() so that they attach to this instance's UI and editor.
         super(new JLookupComboBoxModel());
-        new JLookupComboBox$Manager(this);
-        getEditor().getEditorComponent().addKeyListener(new JLookupComboBox$1(this));
+        new Manager(this);
+        getEditor().getEditorComponent().addKeyListener(new EditorKeyListener(this));
         configurePopupScroll();
     }
 
@@ -140,12 +142,12 @@ public class JLookupComboBox extends JComboBox {
             commitEditorText();
         }
         // Listeners are notified from last to first, as JComboBox does. A single event,
-        // ACTION_PERFORMED (1001), is created lazily and shared by all of them.
+        // ACTION_PERFORMED, is created lazily and shared by all of them.
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
             if (listeners[i] == ActionListener.class)
             {
                 if (e == null) {
-                    e = new ActionEvent(this, 1001, getActionCommand());
+                    e = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, getActionCommand());
                 }
                 ((ActionListener) listeners[i + 1]).actionPerformed(e);
             }
@@ -379,10 +381,10 @@ public class JLookupComboBox extends JComboBox {
     }
 
     /**
-     * When radioButtonShowing is true, items are fetched again. When it is false, the existing
+     * When refetchItems is true, items are fetched again. When it is false, the existing
      * filteredItems are reused and only the full, unfiltered model is rebuilt. force is not read.
      */
-    private void refresh(boolean radioButtonShowing, boolean force,
+    private void refresh(boolean refetchItems, boolean force,
                          boolean restoreSelection) {
         // Filtering, action events and item events stay off while the model is rebuilt. Popup
         // state, editor text and selection are captured before the items are cleared.
@@ -394,7 +396,7 @@ public class JLookupComboBox extends JComboBox {
         hidePopup();
         String editorText = getEditorText();
         Object obj = getSelectedItem();
-        if (radioButtonShowing) {
+        if (refetchItems) {
             removeAllItems();
             ArrayList li = fetchItems();
             if (li != null && li.size() > 0) {
@@ -783,16 +785,49 @@ public class JLookupComboBox extends JComboBox {
         maxItemsDisplayed = i;
     }
 
-    /**
-     * Gives the key selection manager access to the private prefix search.
-     */
-    static int indexOfPrefixFor(JLookupComboBox comboBox, String s){
-        return comboBox.indexOfPrefix(s);
-    }
-
     public static void main(String[] args) {
         Test t = new Test();
         t.show();
+    }
+
+    private static class EditorKeyListener extends KeyAdapter {
+
+        private final JLookupComboBox comboBox;
+
+        EditorKeyListener(JLookupComboBox comboBox) {
+            this.comboBox = comboBox;
+        }
+
+        /**
+         * Filtering runs on key release, after the editor text already holds the new character.
+         */
+        public void keyReleased(KeyEvent event)
+        {
+            comboBox.comboKeyReleased(event);
+        }
+    }
+
+    private static class Manager implements JComboBox.KeySelectionManager{
+        JComboBox.KeySelectionManager previousManager;
+        private final JLookupComboBox comboBox;
+
+        Manager(JLookupComboBox comboBox)
+        {
+            this.comboBox = comboBox;
+            // Keeps the manager it replaces and passes keys for other model types on to it.
+            this.previousManager = comboBox.getKeySelectionManager();
+            comboBox.setKeySelectionManager(this);
+        }
+
+        public int selectionForKey(char c, ComboBoxModel model)
+        {
+            // This searches filteredItems by prefix for one character, ignoring case, so the index
+            // refers to the full list.
+            if(model instanceof JLookupComboBoxModel)
+                return this.comboBox.indexOfPrefix(String.valueOf(c));
+            else
+                return previousManager.selectionForKey(c, model);
+        }
     }
 
 }

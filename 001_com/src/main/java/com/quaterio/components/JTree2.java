@@ -3,12 +3,15 @@ package com.quaterio.components;
 import com.quaterio.util.DefaultModifiable;
 import com.quaterio.util.Modifiable;
 
+import java.awt.Component;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Enumeration;
 
+import javax.swing.ImageIcon;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.MutableTreeNode;
 import javax.swing.tree.TreeNode;
@@ -47,7 +50,7 @@ public class JTree2 extends JTree implements Modifiable {
 
     private void initRenderer() {
         //set the renderer to the tree
-        setCellRenderer(new JTree2$JTree2Renderer(this));
+        setCellRenderer(new JTree2Renderer(this));
     }
 
 
@@ -276,5 +279,40 @@ public class JTree2 extends JTree implements Modifiable {
     public void setModified(boolean isModified) {
         modifiable.setModified(isModified);
     } //end setModified
+
+    /**
+     * Draws each NodeItem with its own icon, text and tooltip; any other value keeps the default look.
+     */
+    private static class JTree2Renderer extends DefaultTreeCellRenderer {
+        ImageIcon icon;
+        private final JTree2 tree;
+
+        public JTree2Renderer(JTree2 tree) {
+            this.tree = tree;
+            icon = new ImageIcon("images/middle.gif");
+        } //end constructor(JTree2)
+
+        public Component getTreeCellRendererComponent(JTree tree, Object value,
+                                                      boolean sel, boolean exp,
+                                                      boolean leaf, int row,
+                                                      boolean hasFocus) {
+
+            // The superclass call sets the selection colours and focus border first; the NodeItem
+            // values then replace its icon and text.
+            super.getTreeCellRendererComponent(tree, value, sel, exp, leaf, row, hasFocus);
+
+            if(value instanceof NodeItem) {
+                NodeItem tn = (NodeItem) value;
+
+                setIcon(tn.getIcon());
+                setText(tn.getText());
+                setToolTipText(tn.getToolTip());
+            } // end if
+
+            // One component is reused for every row, so each call sets icon, text and tooltip anew.
+            return(this);
+        } // end getTreeCellRendererComponent
+
+    }
 
 }

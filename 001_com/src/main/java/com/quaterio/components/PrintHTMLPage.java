@@ -95,7 +95,7 @@ public class PrintHTMLPage implements Printable {
         paper.setImageableArea(36, 36, 612 - 72, 672 - 72);
         pf.setPaper(paper);
 
-        PrinterResolution pr = new PrinterResolution(300, 300, 100);
+        PrinterResolution pr = new PrinterResolution(300, 300, PrinterResolution.DPI);
         // Half-inch offsets with a 7.5 by 10 inch area, offered to the print dialog below.
         MediaPrintableArea pa = new MediaPrintableArea(0.5f, 0.5f, 7.5f, 10.0f, MediaPrintableArea.INCH);
 

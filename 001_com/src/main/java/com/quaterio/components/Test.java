@@ -207,8 +207,7 @@ public class Test extends JFrame
 			}
 		});
 		
-		// Style 0 is Font.PLAIN.
-		calendarPicker.setFont(new java.awt.Font("Dialog", 0, 11));
+		calendarPicker.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		generalPanel.add(calendarPicker);
 		calendarPicker.setBounds(20, 10, 122, 23);
 		
@@ -223,7 +222,7 @@ public class Test extends JFrame
 		generalPanel.add(dateButton);
 		dateButton.setBounds(150, 10, 63, 25);
 		
-		lookupComboBox.setFont(new java.awt.Font("Dialog", 0, 11));
+		lookupComboBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		lookupComboBox.setPreferredSize(new java.awt.Dimension(150, 25));
 		lookupComboBox.setUseDefaultItem(true);
 		lookupComboBox.setAutoscrolls(true);
@@ -399,7 +398,7 @@ public class Test extends JFrame
 		unlabeledButton.setBounds(550, 110, 88, 25);
 		
 		refillComboBox.setEditable(true);
-		refillComboBox.setFont(new java.awt.Font("Dialog", 0, 11));
+		refillComboBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		generalPanel.add(refillComboBox);
 		refillComboBox.setBounds(20, 110, 150, 23);
 		
@@ -568,7 +567,7 @@ public class Test extends JFrame
 		
 		dbTableWrapper.setLayout(new java.awt.BorderLayout());
 		
-		dbTable.setFont(new java.awt.Font("Dialog", 0, 11));
+		dbTable.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		dbTable.setMinimumSize(new java.awt.Dimension(150, 48));
 		dbTableWrapper.add(dbTable, java.awt.BorderLayout.CENTER);
 		
@@ -636,7 +635,7 @@ public class Test extends JFrame
 	
 	private void showTipPopup(ActionEvent evt)//GEN-FIRST:event_showTipPopup
 	{//GEN-HEADEREND:event_showTipPopup
-		BubbleTipPopup.showPopup(this, hideButton, 20, "Hide Popup", "Click here to hide popup", 10);
+		BubbleTipPopup.showPopup(this, hideButton, BubbleTipPopup.SOUTHWEST, "Hide Popup", "Click here to hide popup", BubbleTipPopup.ERROR_MESSAGE);
 	}//GEN-LAST:event_showTipPopup
 	
 	private void onUnlabeledButton(ActionEvent evt)//GEN-FIRST:event_onUnlabeledButton
