@@ -44,12 +44,11 @@ public class ARInstallRunButton extends ARButton {
 		// name matching none of them is used as a key in its full lower-case form, for example
 		// "sunos".
 		int p = osSimple.indexOf("windows");
-		int n = -1;
-		if (p != n) { osSimple = "windows"; }
+		if (p != -1) { osSimple = "windows"; }
 		p = osSimple.indexOf("mac");
-		if (p != n) { osSimple = "mac"; }
+		if (p != -1) { osSimple = "mac"; }
 		p = osSimple.indexOf("linux");
-		if (p != n) { osSimple = "linux"; }
+		if (p != -1) { osSimple = "linux"; }
 		String fileToLaunch = "";
 		// This records lastLaunchType as a side effect. A map with no entry for the OS yields
 		// null.
@@ -135,13 +134,13 @@ public class ARInstallRunButton extends ARButton {
 		}
 		return ((fileToCheck != null) && (fileToCheck.exists()));
 	}
-	public void addFileToInstall(String optionSimple, String filename) {
+	public void addFileToInstall(String osSimple, String filename) {
 		// Keys are lower-cased to match the lower-case OS names that getFileToLaunch looks up, so
 		// "Windows" and "windows" share one entry.
-		installFiles.put(optionSimple.toLowerCase(),filename);
+		installFiles.put(osSimple.toLowerCase(),filename);
 	}
-	public void addFileToRun(String optionSimple, String filename) {
-		runFiles.put(optionSimple.toLowerCase(),filename);
+	public void addFileToRun(String osSimple, String filename) {
+		runFiles.put(osSimple.toLowerCase(),filename);
 	}
 	public String getText() {
 		// Under LAUNCH_TYPE_INSTALL_RUN this checks the disk on every call, so the label shows the

@@ -11,8 +11,8 @@ public class Category {
 	private HashMap items = new HashMap();
 	private LinkedList history = new LinkedList();
 
-	public void add(Integer integer, String name, String description, Integer parentkey) {
-		add(new CategoryItem(integer,name, description, parentkey));
+	public void add(Integer key, String name, String description, Integer parentkey) {
+		add(new CategoryItem(key,name, description, parentkey));
 	}
 
 	/**

@@ -113,7 +113,7 @@ public class CalendarPanel extends JPanel implements ActionListener
     for (int i = 0; i < dayButtons.length; ++i) {
       CalendarButton button = new CalendarButton();
 
-      button.setFont(new java.awt.Font("Dialog", 0, 12));
+      button.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       button.setBorder(null);
       button.setFocusPainted(false);
       button.setMargin(new Insets(0, 0, 0, 0));
@@ -211,11 +211,11 @@ public class CalendarPanel extends JPanel implements ActionListener
     gridBagConstraints4.gridy = 1;
     navigationPanel.add(doubleForwardButton, gridBagConstraints4);
 
-    monthLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    monthLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     monthLabel.setText("January ");
     titlePanel.add(monthLabel);
 
-    yearLabel.setFont(new java.awt.Font("Dialog", 0, 11));
+    yearLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
     yearLabel.setText("2002");
     titlePanel.add(yearLabel);
 
@@ -423,20 +423,20 @@ public class CalendarPanel extends JPanel implements ActionListener
     }
 	}
 
-	private void styleDefaultButton(JButton jb, String string, boolean selected) {
+	private void styleDefaultButton(JButton jb, String text, boolean selected) {
 		jb.setBackground(defaultButtonColor);
-		jb.setText(string);
+		jb.setText(text);
 	}
 
-	private void styleRedButton(JButton jb, String string, boolean selected) {
+	private void styleRedButton(JButton jb, String text, boolean selected) {
 		jb.setBackground(redButtonColor);
-		jb.setText(string);
+		jb.setText(text);
     jb.setForeground(Color.red);
 	}
 
-	private void styleBlueButton(JButton jb, String string, boolean selected) {
+	private void styleBlueButton(JButton jb, String text, boolean selected) {
 		jb.setBackground(blueButtonColor);
-		jb.setText(string);
+		jb.setText(text);
     jb.setForeground(Color.blue);
 	}
 

@@ -77,7 +77,7 @@ public class DBRangeDialog
 			}
 		});
 
-		titleLabel.setFont(new java.awt.Font("Dialog", 0, 18));
+		titleLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 18));
 		titleLabel.setForeground(Color.white);
 		titleLabel.setText("Add Food Item");
 		getContentPane().add(titleLabel, BorderLayout.CENTER);
@@ -85,7 +85,7 @@ public class DBRangeDialog
 		headerPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		headerPanel.setBackground(Color.gray);
 		headerPanel.setBorder(new EtchedBorder());
-		propertiesLabel.setFont(new Font("Dialog", 0, 18));
+		propertiesLabel.setFont(new Font("Dialog", Font.PLAIN, 18));
 		propertiesLabel.setForeground(Color.white);
 		propertiesLabel.setText("Properties");
 		headerPanel.add(propertiesLabel);
@@ -158,12 +158,12 @@ public class DBRangeDialog
 	private void onOk(ActionEvent evt)
 	{
 		saveMaxRows();
-		close((WindowEvent)null);
+		close(null);
 	}
 
 	private void onCancel(ActionEvent evt)
 	{
-		close((WindowEvent)null);		
+		close(null);		
 	}
 	
 	private void close(WindowEvent e)

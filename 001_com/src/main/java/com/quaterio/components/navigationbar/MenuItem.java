@@ -100,11 +100,9 @@ public class MenuItem
 		});
 		buttonPanel.add(button);
 		topPanel.add(buttonPanel);
-		// Alignment 1 is FlowLayout.CENTER, with a 5 px horizontal gap and no vertical gap.
-		labelPanel.setLayout(new FlowLayout(1, 5, 0));
+		labelPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 0));
 		labelPanel.setBackground(Color.gray);
-		// Style 0 is Font.PLAIN.
-		label.setFont(new Font("Dialog", 0, 12));
+		label.setFont(new Font("Dialog", Font.PLAIN, 12));
 		label.setForeground(Color.white);
 		label.setText("jLabel2");
 		labelPanel.add(label);

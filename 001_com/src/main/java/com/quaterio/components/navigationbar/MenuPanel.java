@@ -50,7 +50,7 @@ public class MenuPanel
 		gridPanel		= new JPanel();
 
 		this.setLayout(new BorderLayout());
-		menuButton.setFont(new Font("SansSerif", 0, 12));
+		menuButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		menuButton.setText("Menu");
 		menuButton.setMargin(new Insets(0, 14, 0, 14));
 		menuButton.addActionListener(new java.awt.event.ActionListener()

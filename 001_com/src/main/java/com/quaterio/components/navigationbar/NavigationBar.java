@@ -228,10 +228,10 @@ public class NavigationBar
 	 */
 	private void configureFonts()
 	{
-		Font dlog   = new Font("Dialog",     0, 12);
-		Font serif  = new Font("Serif",      0, 12);
-		Font sans   = new Font("SansSerif",  0, 12);
-		Font mono   = new Font("Monospaced", 0, 12);
+		Font dlog   = new Font("Dialog",     Font.PLAIN, 12);
+		Font serif  = new Font("Serif",      Font.PLAIN, 12);
+		Font sans   = new Font("SansSerif",  Font.PLAIN, 12);
+		Font mono   = new Font("Monospaced", Font.PLAIN, 12);
 
 		UIManager.getDefaults().put("Button.font",              dlog);
 		UIManager.getDefaults().put("ToggleButton.font",        dlog);

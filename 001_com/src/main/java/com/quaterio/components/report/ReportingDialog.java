@@ -325,7 +325,7 @@ public class ReportingDialog extends JDialog {
     headerPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     headerPanel.setBackground(Color.gray);
     headerPanel.setBorder(new EtchedBorder());
-    headerLabel.setFont(new Font("Dialog", 0, 18));
+    headerLabel.setFont(new Font("Dialog", Font.PLAIN, 18));
     headerLabel.setForeground(Color.white);
     headerLabel.setIcon(new ImageIcon(""));
     headerLabel.setText("Reports");

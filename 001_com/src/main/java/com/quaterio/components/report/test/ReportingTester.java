@@ -35,8 +35,7 @@ public class ReportingTester {
 
     // A nonzero shared count bumps BaseRecord.counter by one.
     if (showCount != 0) {
-      int i = BaseRecord.counter;
-      BaseRecord.counter = i+1;
+      BaseRecord.counter++;
     }
   }
 }

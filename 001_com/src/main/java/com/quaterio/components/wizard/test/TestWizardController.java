@@ -63,8 +63,7 @@ public class TestWizardController extends com.quaterio.components.wizard.WizardC
         	}
         }
         else if(oldStep == secondStep) {
-        	// 30 is the last action value for moving forward
-        	if(this.getLastAction() == 30 && !this.contains(thirdStep)) {
+        	if(this.getLastAction() == ACTION_NEXT && !this.contains(thirdStep)) {
 	        	// The placeholder is removed first so that step 3 is appended in its place at the
 	        	// end.
 	        	this.removeIndeterminateStep();
