@@ -73,12 +73,10 @@ public class DBTools {
 	public boolean updateDatabase(Database database) {
 		// Every stored database shares this instance's driverManager.
 		database.setJdbcDriverManager(driverManager);
-		// This is the same object, not a copy, so later changes by the caller show up in the map.
-		Database clone = database;
-
+		// The object itself is stored, not a copy, so later changes by the caller show up in the map.
 		// The TreeMap keeps aliases sorted, so getDatabases and writeXML list them in alias order.
 		// A null alias throws NullPointerException. An existing alias is replaced.
-		databases.put(clone.getAlias(), clone);
+		databases.put(database.getAlias(), database);
 		return true;
 	}
 	

@@ -92,47 +92,26 @@ public class DBToolsPanel extends JPanel {
     private void initComponents() //GEN-BEGIN:initComponents
     {
         mainSplit = new JSplitPane();
-        ;
         leftPanel = new JPanel();
-        ;
         toolBarPanel = new JPanel();
-        ;
         toolBar = new JToolBar();
-        ;
         newButton = new JButton();
-        ;
         editButton = new JButton();
-        ;
         deleteButton = new JButton();
-        ;
         connectButton = new JButton();
-        ;
         treePanel = new JPanel();
-        ;
         treeScroll = new JScrollPane();
-        ;
         tree = new JTree2();
-        ;
         rightPanel = new JPanel();
-        ;
         contentSplit = new JSplitPane();
-        ;
         desktopPanel = new JPanel();
-        ;
         desktopScroll = new JScrollPane();
-        ;
         desktop = new JDesktopPane();
-        ;
         bottomPanel = new JPanel();
-        ;
         tabbedPane = new JTabbedPane();
-        ;
         logPanel = new JPanel();
-        ;
         logScroll = new JScrollPane();
-        ;
         logArea = new JTextArea();
-        ;
 
         setLayout(new BorderLayout());
 

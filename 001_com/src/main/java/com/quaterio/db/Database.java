@@ -175,10 +175,8 @@ public class Database {
 	
 	public ResultSet executeQuery(String query) throws java.sql.SQLException {
 		Statement stmt = this.getConnection().createStatement();
-		ResultSet rs = stmt.executeQuery(query);
 		// The statement stays open: closing it would close the result set it returns.
-
-		return rs;
+		return stmt.executeQuery(query);
 	}
 	
 	public boolean execute(String statement) throws SQLException {

@@ -68,16 +68,14 @@ public class ImportTool extends JFrame {
             }
         });
         mainPanel.setLayout(new BorderLayout());
-        // 0 is FlowLayout.LEFT.
-        headerPanel.setLayout(new FlowLayout(0));
+        headerPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         headerPanel.setBackground(Color.gray);
         headerPanel.setBorder(new EtchedBorder());
-        // Style 1 is Font.BOLD.
-        titleLabel.setFont(new Font("Dialog", 1, 18));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 18));
         titleLabel.setForeground(Color.white);
         titleLabel.setText("Schema Import");
         headerPanel.add(titleLabel);
-        mainPanel.add(headerPanel, "North");
+        mainPanel.add(headerPanel, BorderLayout.NORTH);
         formPanel.setLayout(new GridBagLayout());
         scrollPane.setViewportView(scriptArea);
         GridBagConstraints constraints = new GridBagConstraints();
@@ -87,11 +85,10 @@ public class ImportTool extends JFrame {
         // Execute.
         constraints.gridy = 6;
         constraints.gridwidth = 2;
-        // fill 1 is BOTH and anchor 18 is NORTHWEST. The weights of 1.0 give this cell all extra
-        // space when the frame grows.
-        constraints.fill = 1;
+        // The weights of 1.0 give this cell all extra space when the frame grows.
+        constraints.fill = GridBagConstraints.BOTH;
         constraints.insets = new Insets(10, 10, 10, 0);
-        constraints.anchor = 18;
+        constraints.anchor = GridBagConstraints.NORTHWEST;
         constraints.weightx = 1.0D;
         constraints.weighty = 1.0D;
         formPanel.add(scrollPane, constraints);
@@ -105,7 +102,7 @@ public class ImportTool extends JFrame {
         constraints1.gridx = 2;
         constraints1.gridy = 6;
         constraints1.insets = new Insets(10, 10, 0, 10);
-        constraints1.anchor = 18;
+        constraints1.anchor = GridBagConstraints.NORTHWEST;
         formPanel.add(executeButton, constraints1);
         browseButton.setText("Browse...");
         browseButton.addActionListener(new ActionListener() {
@@ -117,44 +114,42 @@ public class ImportTool extends JFrame {
         constraints2.gridx = 2;
         constraints2.gridy = 1;
         constraints2.insets = new Insets(10, 10, 0, 10);
-        constraints2.anchor = 18;
+        constraints2.anchor = GridBagConstraints.NORTHWEST;
         formPanel.add(browseButton, constraints2);
         GridBagConstraints constraints3 = new GridBagConstraints();
         constraints3.gridx = 1;
         constraints3.gridy = 1;
-        // fill 2 is HORIZONTAL and anchor 17 is WEST. Without a weightx, the field keeps its
-        // preferred width.
-        constraints3.fill = 2;
+        // Without a weightx, the field keeps its preferred width.
+        constraints3.fill = GridBagConstraints.HORIZONTAL;
         constraints3.insets = new Insets(10, 10, 0, 0);
-        constraints3.anchor = 17;
+        constraints3.anchor = GridBagConstraints.WEST;
         formPanel.add(scriptPathField, constraints3);
         sourceFileLabel.setText("Source Script File:");
         GridBagConstraints constraints4 = new GridBagConstraints();
         constraints4.gridx = 0;
         constraints4.gridy = 1;
-        constraints4.fill = 2;
+        constraints4.fill = GridBagConstraints.HORIZONTAL;
         constraints4.insets = new Insets(10, 10, 0, 0);
-        constraints4.anchor = 17;
+        constraints4.anchor = GridBagConstraints.WEST;
         formPanel.add(sourceFileLabel, constraints4);
         targetDatabaseLabel.setText("Target Database:");
         GridBagConstraints constraints5 = new GridBagConstraints();
         constraints5.gridx = 0;
         constraints5.gridy = 3;
-        constraints5.fill = 2;
+        constraints5.fill = GridBagConstraints.HORIZONTAL;
         constraints5.insets = new Insets(2, 10, 0, 0);
-        constraints5.anchor = 17;
+        constraints5.anchor = GridBagConstraints.WEST;
         formPanel.add(targetDatabaseLabel, constraints5);
         databaseLabel.setText("No Database Selected");
         GridBagConstraints constraints6 = new GridBagConstraints();
         constraints6.gridx = 1;
         constraints6.gridy = 3;
-        constraints6.fill = 2;
+        constraints6.fill = GridBagConstraints.HORIZONTAL;
         constraints6.insets = new Insets(2, 10, 0, 0);
-        constraints6.anchor = 17;
+        constraints6.anchor = GridBagConstraints.WEST;
         formPanel.add(databaseLabel, constraints6);
-        mainPanel.add(formPanel, "Center");
-        // 2 is FlowLayout.RIGHT, so Close sits at the right edge.
-        buttonPanel.setLayout(new FlowLayout(2));
+        mainPanel.add(formPanel, BorderLayout.CENTER);
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
         buttonPanel.setBorder(new EtchedBorder());
         closeButton.setText("Close");
         closeButton.addActionListener(new ActionListener() {
@@ -163,14 +158,14 @@ public class ImportTool extends JFrame {
             }
         });
         buttonPanel.add(closeButton);
-        mainPanel.add(buttonPanel, "South");
-        getContentPane().add(mainPanel, "Center");
+        mainPanel.add(buttonPanel, BorderLayout.SOUTH);
+        getContentPane().add(mainPanel, BorderLayout.CENTER);
         pack();
     }
 
     private void onCloseClicked(ActionEvent event) {
         // exit ignores its argument, so null is enough here.
-        exit((WindowEvent)null);
+        exit(null);
     }
 
     private void onExecuteClicked(ActionEvent event) {
@@ -179,9 +174,9 @@ public class ImportTool extends JFrame {
     }
 
     private void onBrowseClicked(ActionEvent event) {
-        // 0 is JFileChooser.APPROVE_OPTION. Cancel or an error leaves the path field unchanged.
+        // Cancel or an error leaves the path field unchanged.
         switch(fileChooser.showOpenDialog(this)) {
-            case 0:
+            case JFileChooser.APPROVE_OPTION:
                 File selectedFile = fileChooser.getSelectedFile();
                 if(selectedFile != null)
                     scriptPathField.setText(selectedFile.getAbsolutePath());

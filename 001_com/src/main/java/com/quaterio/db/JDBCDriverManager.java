@@ -5,6 +5,7 @@ import com.quaterio.util.DynamicClassLoader;
 import com.quaterio.util.Util;
 
 import java.io.File;
+import java.lang.reflect.Modifier;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -64,11 +65,10 @@ public class JDBCDriverManager {
         boolean isJdbcDriver = false;
         try {
             if(classfile != null) {
-                // 0x400 is also set for interfaces, so only concrete implementing classes are
-                // accepted.
+                // The abstract flag is also set for interfaces, so only concrete implementing classes
+                // are accepted.
                 if(Driver.class.isAssignableFrom(classfile))
-                    // 0x400 is the abstract modifier flag
-                    if((classfile.getModifiers() & 0x400) != 0)
+                    if((classfile.getModifiers() & Modifier.ABSTRACT) != 0)
                         System.out.println("classfile is abstract");
                     else
                         isJdbcDriver = true;
@@ -128,7 +128,7 @@ public class JDBCDriverManager {
             URL urlArray[] = new URL[files.length];
             for(int index = 0; index < files.length; index++)
                 try {
-                    System.out.println((new StringBuffer()).append("Adding file: ").append(files[index]).toString());
+                    System.out.println("Adding file: " + files[index]);
                     urlArray[index] = files[index].toURL();
                 }
                 catch(MalformedURLException ignored) { }

@@ -83,7 +83,7 @@ public class SchemaImport implements Runnable {
      * ***********************************************************************
      */
     private void runScriptFile(Database database, String scriptPath) {
-        if (database.getStatus() != 2) {
+        if (database.getStatus() != Database.STATUS_CONNECTED) {
             database.getConnection();
         }
         int lineNumber = 0;
@@ -182,7 +182,7 @@ public class SchemaImport implements Runnable {
             this.progressMonitor.setMillisToPopup(0);
         }
         logMessage("Establishing connection to database...", false);
-        if (this.database.getStatus() != 2) {
+        if (this.database.getStatus() != Database.STATUS_CONNECTED) {
             this.database.getConnection();
         }
         logMessage("complete.", true);

@@ -74,7 +74,7 @@ public class DBDetailsDialog extends javax.swing.JDialog
         headerPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         headerPanel.setBackground(Color.gray);
         headerPanel.setBorder(new EtchedBorder());
-        titleLabel.setFont(new Font("Dialog", 0, 18));
+        titleLabel.setFont(new Font("Dialog", Font.PLAIN, 18));
         titleLabel.setForeground(Color.white);
         titleLabel.setText("Database");
         headerPanel.add(titleLabel);

@@ -117,7 +117,7 @@ public class ImportSQLDialog extends javax.swing.JDialog
 
         headerPanel.setBackground(Color.gray);
         headerPanel.setBorder(new EtchedBorder());
-        titleLabel.setFont(new Font("Dialog", 1, 18));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 18));
         titleLabel.setForeground(Color.white);
         titleLabel.setText("Schema Import");
         headerPanel.add(titleLabel);
@@ -322,7 +322,7 @@ public class ImportSQLDialog extends javax.swing.JDialog
         importer.setShowConsoleProgress(true);
         if (singleQuoteCheckBox.isSelected())
         {
-            importer.setSingleQuoteMode(20);
+            importer.setSingleQuoteMode(SchemaImport.SINGLE_QUOTE_SLASH);
         }
         // The import runs off the event thread so the dialog keeps repainting while the log fills.
         // Each click starts another thread, and earlier ones are not stopped.

@@ -90,7 +90,7 @@ public class JDBCJarDialog extends javax.swing.JDialog
 
         headerPanel.setBackground(Color.gray);
         headerPanel.setBorder(new EtchedBorder());
-        titleLabel.setFont(new Font("Dialog", 0, 18));
+        titleLabel.setFont(new Font("Dialog", Font.PLAIN, 18));
         titleLabel.setForeground(Color.white);
         titleLabel.setText("JDBC Drivers");
         headerPanel.add(titleLabel);

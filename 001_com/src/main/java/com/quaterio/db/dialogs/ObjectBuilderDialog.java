@@ -286,7 +286,7 @@ public class ObjectBuilderDialog extends JDialog
       renderer.setRendererClassName(classpathField.getText());
     } // if()
 
-    hideAndDispose((WindowEvent)null);
+    hideAndDispose(null);
   } // applySettings(ActionEvent)
 
   private void browseJarFile(ActionEvent e)
@@ -333,7 +333,7 @@ public class ObjectBuilderDialog extends JDialog
 
   private void closeDialog(ActionEvent e)
   {
-    hideAndDispose((WindowEvent)null);
+    hideAndDispose(null);
   } // closeDialog(ActionEvent)
 
   // Always hide and dispose.

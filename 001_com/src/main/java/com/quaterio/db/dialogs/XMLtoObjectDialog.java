@@ -155,7 +155,7 @@ public class XMLtoObjectDialog extends JDialog
 
     headerPanel.setBackground(Color.gray);
     headerPanel.setBorder(new EtchedBorder());
-    titleLabel.setFont(new Font("Dialog", 0, 18));
+    titleLabel.setFont(new Font("Dialog", Font.PLAIN, 18));
     titleLabel.setForeground(Color.white);
     titleLabel.setText("XML to Object");
     headerPanel.add(titleLabel);
@@ -228,7 +228,7 @@ public class XMLtoObjectDialog extends JDialog
 
     // Editable, so the selected item may be typed text rather than a listed table.
     tableComboBox.setEditable(true);
-    tableComboBox.setFont(new Font("Dialog", 0, 11));
+    tableComboBox.setFont(new Font("Dialog", Font.PLAIN, 11));
     tableComboBox.setMinimumSize(new Dimension(150, 20));
     tableComboBox.setPreferredSize(new Dimension(150, 21));
     GridBagConstraints gridBagConstraints5;

@@ -160,8 +160,7 @@ public class XMLtoSQLDialog extends JDialog
 				headerPanel.setLayout( new FlowLayout( FlowLayout.LEFT ) );
 				headerPanel.setBackground( Color.gray );
 				headerPanel.setBorder( new EtchedBorder() );
-				// Style 0 is Font.PLAIN.
-				titleLabel.setFont( new Font( "Dialog", 0, 18 ) );
+				titleLabel.setFont( new Font( "Dialog", Font.PLAIN, 18 ) );
 				titleLabel.setForeground( Color.white );
 				titleLabel.setText( "XML to SQL" );
 				headerPanel.add( titleLabel );
@@ -243,7 +242,7 @@ public class XMLtoSQLDialog extends JDialog
 						// Editable, so the value read in generate() comes from getText() and may
 						// be typed text that is not one of the listed renderer names.
 						dbTypeComboBox.setEditable( true );
-						dbTypeComboBox.setFont( new Font( "Dialog", 0, 11 ) );
+						dbTypeComboBox.setFont( new Font( "Dialog", Font.PLAIN, 11 ) );
 						dbTypeComboBox.setMinimumSize( new Dimension( 150, 20 ) );
 						dbTypeComboBox.setPreferredSize( new Dimension( 150, 21 ) );
 						GridBagConstraints gridBagConstraints;
@@ -321,7 +320,7 @@ public class XMLtoSQLDialog extends JDialog
 					//tableComboBox
 					{
 						tableComboBox.setEditable( true );
-						tableComboBox.setFont( new Font( "Dialog", 0, 11 ) );
+						tableComboBox.setFont( new Font( "Dialog", Font.PLAIN, 11 ) );
 						tableComboBox.setMinimumSize( new Dimension( 150, 20 ) );
 						tableComboBox.setPreferredSize( new Dimension( 150, 21 ) );
 						GridBagConstraints gridBagConstraints;

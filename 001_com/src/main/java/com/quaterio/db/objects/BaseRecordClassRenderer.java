@@ -8,6 +8,7 @@ import com.quaterio.util.Util;
 import java.io.PrintStream;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Renders the source of a "<table>BaseRecord" class extending BaseRecord, with column constants,
@@ -79,9 +80,7 @@ public class BaseRecordClassRenderer extends ClassRenderer {
 
         // generate Constants
         log.println("Generating constants...");
-        // Class objects are resolved once and cached in the static fields below; every use repeats
-        // this null check.
-        addConstant(stringClass == null ? stringClass = classForName("java.lang.String") : stringClass,
+        addConstant(String.class,
                 "TABLE", table.getName());
         // The value is source text evaluated in the generated class, not a literal.
         addConstant(int.class, "TABLE_ID", "TABLE.hashCode()", false);
@@ -99,9 +98,9 @@ public class BaseRecordClassRenderer extends ClassRenderer {
 
             // Generate constants
             if (!field.getName().toUpperCase().equals("ID"))
-                addConstant(stringClass == null ? stringClass = classForName("java.lang.String") : stringClass,
+                addConstant(String.class,
                         "C_"+capsFieldName, field.getName());
-            addConstant(stringClass == null ? stringClass = classForName("java.lang.String") : stringClass,
+            addConstant(String.class,
                     "FULL_C_"+capsFieldName, "TABLE+\".\"+C_"+capsFieldName, false);
 
             // Generate constants for the column index and the size of the column
@@ -152,7 +151,7 @@ public class BaseRecordClassRenderer extends ClassRenderer {
 
             // A Date is carried in XML as epoch milliseconds. A value of 0, or no attribute, is read
             // back as a null date.
-            if (field.getJavaType() != (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass)) {
+            if (field.getJavaType() != Date.class) {
                 String methodName = "getValue";
                 // These names match the typed getters of the JDOM Attribute class. Any other type
                 // is read with getValue as a String.
@@ -202,7 +201,7 @@ public class BaseRecordClassRenderer extends ClassRenderer {
                     "C_"+capsFieldName+", "+
                     beforeMethod+ getGetterMethodName(field.getJavaType(), field.getName())+ afterMethod +
                     "));\n");
-            else if (field.getJavaType() == (stringClass == null ? stringClass = classForName("java.lang.String") : stringClass))
+            else if (field.getJavaType() == String.class)
                 toXMLBuffer.append("element.setAttribute(" +
                     "C_"+capsFieldName+", "+
                     getGetterMethodName(field.getJavaType(), field.getName())+ afterMethod +
@@ -213,7 +212,7 @@ public class BaseRecordClassRenderer extends ClassRenderer {
                     ", new " + Util.getClassName(Util.getClassObject(field.getJavaType())) +"(" +
                     getGetterMethodName(field.getJavaType(), field.getName())+ afterMethod +
                     ").toString());\n");
-            else if (field.getJavaType() == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass)) {
+            else if (field.getJavaType() == Date.class) {
                 // A null date writes no attribute at all.
                 toXMLBuffer.append("if ("+ getGetterMethodName(field.getJavaType(), field.getName())+ afterMethod +" != null)\n");
                 toXMLBuffer.append("    element.setAttribute(" +
@@ -252,7 +251,7 @@ public class BaseRecordClassRenderer extends ClassRenderer {
                 dtdDataType = " NMTOKEN ";
                 dtdDefaultValue = " \"0\"";
             }
-            else if (field.getJavaType() == (dateClass == null ? dateClass = classForName("java.util.Date") : dateClass))
+            else if (field.getJavaType() == Date.class)
             {
                 dtdDataType = " NMTOKEN ";
                 dtdDefaultValue = " \"0\"";
@@ -284,17 +283,17 @@ public class BaseRecordClassRenderer extends ClassRenderer {
 
         // generate Methods
         log.println("Generating methods...");
-        addMethod("public", stringClass == null ? stringClass = classForName("java.lang.String") : stringClass,
+        addMethod("public", String.class,
                 "getTableName", null, null, null, "return TABLE;\n");
         // The return type must match getClassName(table).
         addMethod("public", table.getName()+"BaseRecord", "getData", null, null, null,
                 "return ("+table.getName()+"BaseRecord"+") getRecordData();\n");
-        addMethod("public", stringArrayClass == null ? stringArrayClass = classForName("[Ljava.lang.String;") : stringArrayClass,
+        addMethod("public", String[].class,
                 "getColumnNames", null, null, null,
                 "return new String[] { \n" + columnNamesBuffer.append("\n};"));
         addMethod("public", void.class, "setDefaultValues", null, null, null, defaultsBuffer.toString());
 
-        addMethod("public", objectArrayClass == null ? objectArrayClass = classForName("[Ljava.lang.Object;") : objectArrayClass,
+        addMethod("public", Object[].class,
                 "getValues", null, null, null,
                 "return new Object[] { \n" + valuesBuffer.append("\n};"));
         // The prefix declares the counter that each generated "obj[i++]" advances.
@@ -333,22 +332,5 @@ public class BaseRecordClassRenderer extends ClassRenderer {
         renderer.generateObjectCode(table, "com.bla", "", "", null);
         System.out.println(renderer);
     }
-
-    
-    // Lazily resolved class objects
-    static Class stringClass =null;
-    static Class dateClass =null;  
-    static Class stringArrayClass =null;  
-    static Class objectArrayClass =null;
-    
-        /**
-         * Converts the checked exception into an Error so the lookup can be used inside
-         * expressions and field initialisers.
-         */
-        static Class classForName(String cls )
-        {
-            try { return Class.forName(cls); }
-            catch(ClassNotFoundException e ) { throw new NoClassDefFoundError(e.getMessage()); }
-        } 
 
 }

@@ -63,7 +63,7 @@ public final class RecordCore implements Serializable {
 		try {
 			// The clone is a new array, but its elements are shared with this core. A null values
 			// array fails here and the error is rethrown unchanged.
-			return (Object[]) values.clone();
+			return values.clone();
 		} catch (Throwable t) {
 			throw rethrow(t);
 		}

@@ -1,5 +1,7 @@
 package com.quaterio.db.schema;
 
+import java.sql.Time;
+import java.util.Date;
 import java.util.HashMap;
 
 import org.jdom.Attribute;
@@ -50,11 +52,6 @@ public class Field {
   public static final String TYPE_MONEY        = "MONEY";
 
 
-static Class stringClass;
-static Class dateClass;
-static Class timeClass;
-static Class objectClass;
-
 static {
   /** JDBC type to Java type mapping. */
   javaTypeMap.put("BOOLEAN",  boolean.class);
@@ -72,16 +69,14 @@ static {
   javaTypeMap.put("DOUBLE", double.class);
     
   javaTypeMap.put("CHAR", char.class);
-  // The first put loads and caches stringClass and the next line reuses it. The same pattern
-  // caches dateClass, which DATE and TIMESTAMP share.
-  javaTypeMap.put("VARCHAR",       stringClass==null ?  stringClass = forName("java.lang.String") : stringClass);
-  javaTypeMap.put("LONGVARCHAR",   stringClass==null ?  stringClass = forName("java.lang.String") : stringClass);
+  javaTypeMap.put("VARCHAR",       String.class);
+  javaTypeMap.put("LONGVARCHAR",   String.class);
     
-  javaTypeMap.put("DATE",       dateClass==null ? dateClass = forName("java.util.Date") : dateClass);
-  javaTypeMap.put("TIME",       timeClass==null ? timeClass = forName("java.sql.Time") : timeClass);
-  javaTypeMap.put("TIMESTAMP",  dateClass==null ? dateClass = forName("java.util.Date") : dateClass);
+  javaTypeMap.put("DATE",       Date.class);
+  javaTypeMap.put("TIME",       Time.class);
+  javaTypeMap.put("TIMESTAMP",  Date.class);
     
-  javaTypeMap.put("JAVA_OBJECT",  objectClass==null ? objectClass = forName("java.lang.Object") : objectClass);
+  javaTypeMap.put("JAVA_OBJECT",  Object.class);
 }
 
 
@@ -200,20 +195,6 @@ public void setForeignKeyTable(String foreignKeyTable){this.foreignKeyTable = fo
 
 public Class  getAssignedClass() {return assignedClass;}
 public void setAssignedClass(Class assignedClass){this.assignedClass = assignedClass;}
-
-/** Internal code to support loading classes. */
-static Class forName(String className){
-Class temp = null;
-
-  // Rethrown as an Error, so a failure during the static initializer surfaces as
-  // ExceptionInInitializerError when the class is first used.
-  try { temp = Class.forName(className); }
-
-  catch (ClassNotFoundException e)
-       { throw new NoClassDefFoundError (e.getMessage());}
-
-  return(temp);
-}
 
 public static boolean skipBranches = false;
 }

@@ -156,9 +156,7 @@ StringBuffer  schema = new StringBuffer();
 
   }
 
-  String source = schema.toString();
-
-  return(source);
+  return(schema.toString());
 }
 
 }

@@ -22,7 +22,7 @@ public HSQLDBRenderer(PrintStream  ps){
  */
 public String generateSchema(String[] tables, boolean showMetaData, boolean dropIfExists, boolean clipboard){
 StringBuffer schema = new StringBuffer();
-String  tableType=null,source=null;
+String  tableType=null;
 ArrayList dependency=null;
 
   out.println("Generating SQL schema using HSQLDB renderer ...");
@@ -167,9 +167,7 @@ ArrayList dependency=null;
 
   } // for (int t=0;t<dependency.size();t++)
 
-  source = schema.toString();
-
-  return(source);
+  return(schema.toString());
 }
 
 }

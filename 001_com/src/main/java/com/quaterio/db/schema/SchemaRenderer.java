@@ -214,11 +214,11 @@ private String generateInserts(String[] names){
         if (value == null)
           continue;
         if (type == boolean.class)
-          statement.addField(field.getName(), (Object)Boolean.valueOf(value));
+          statement.addField(field.getName(), Boolean.valueOf(value));
         else if (type != null && type.isPrimitive() && type != char.class)
-          statement.addField(field.getName(), (Object)new java.math.BigDecimal(value));
+          statement.addField(field.getName(), new java.math.BigDecimal(value));
         else if (type != null && java.util.Date.class.isAssignableFrom(type))
-          statement.addField(field.getName(), (java.util.Date)Timestamp.valueOf(value));
+          statement.addField(field.getName(), Timestamp.valueOf(value));
         else
           statement.addField(field.getName(), value);
       }
