@@ -16,7 +16,6 @@ public class HelpManager {
     private Component parent;
     private HelpSet helpSet;
     private DefaultHelpBroker helpBroker;
-    static Class helpManagerClass;
     public static boolean debugging;
 
     public HelpManager(Component parent) {
@@ -34,9 +33,8 @@ public class HelpManager {
     }
 
     public boolean addHelpSet(String helpsetName) {
-        // Resolves this class once and caches it in the static field, so help sets are found
-        // through the loader that loaded HelpManager.
-        ClassLoader loader = (helpManagerClass == null ? (helpManagerClass = HelpManager.loadClass("com.quaterio.help.HelpManager")) : helpManagerClass).getClassLoader();
+        // Help sets are found through the loader that loaded HelpManager.
+        ClassLoader loader = HelpManager.class.getClassLoader();
         return this.addHelpSet(loader, helpsetName);
     }
 
@@ -45,17 +43,16 @@ public class HelpManager {
         boolean v = debugging;
         URL hsURL = HelpSet.findHelpSet(loader, helpSetName);
         try {
-            System.out.println(new StringBuffer().append("Adding Helpset: ").append(hsURL).toString());
+            System.out.println("Adding Helpset: " + hsURL);
             // Any failure while loading is reported as false rather than thrown.
             hs = new HelpSet(loader, hsURL);
             this.addHelpSet(hs);
             return true;
         }
         catch (Exception ee) {
-            System.out.println(new StringBuffer().append("Failed to load Helpset: ").append(helpSetName).toString());
+            System.out.println("Failed to load Helpset: " + helpSetName);
             if (v) {
-                int n = BaseRecord.errorCount;
-                BaseRecord.errorCount = n + 1;
+                BaseRecord.errorCount++;
             }
             return false;
         }
@@ -93,9 +90,8 @@ public class HelpManager {
 
     public void setDisplayedHelp(boolean value) {
         if (this.helpBroker == null) {
-            // Type 0 is JOptionPane.ERROR_MESSAGE; the dialog replaces an exception when no help
-            // set has been added yet.
-            JOptionPane.showMessageDialog(this.parent, "No Online Help Found.", "Online Help Error", 0);
+            // The dialog replaces an exception when no help set has been added yet.
+            JOptionPane.showMessageDialog(this.parent, "No Online Help Found.", "Online Help Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
         try {
@@ -132,15 +128,5 @@ public class HelpManager {
 
     public void setActivationWindow(Window window) {
         this.helpBroker.setActivationWindow(window);
-    }
-
-    static Class loadClass(String brokenClassName) {
-        try {
-            return Class.forName(brokenClassName);
-        }
-        catch (ClassNotFoundException exception) {
-            // Rethrown as an unchecked error so the caching expression needs no try block.
-            throw new NoClassDefFoundError(exception.getMessage());
-        }
     }
 }

@@ -56,7 +56,7 @@ public class StockQuote {
 
         // Only the text between the first and second commas is parsed. For example, a response
         // starting "NOVL,9.50," yields 9.5.
-        price = (new Float((String) response.toString())).doubleValue();
+        price = (new Float(response.toString())).doubleValue();
 
       } catch (IOException ioe) {
         System.err.println("getContent on quote failed: "+ioe);

@@ -112,7 +112,7 @@ public class JRTableDataSource implements JRDataSource {
     // A null value is returned as null whatever class is expected.
     if (value == null) {
     }
-    else if (expectedClass.equals(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")))) {
+    else if (expectedClass.equals(String.class)) {
       returnValue = value.toString();
     }
     else {
@@ -155,18 +155,4 @@ public class JRTableDataSource implements JRDataSource {
     throw new JRException("Invalid table: " + problem);
   }
 
-
-  static Class stringClass;
-
-  /**
-   * Call Class.forName and wrap CNFE in NoClassDefFoundError
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

@@ -62,10 +62,10 @@ public class ClientProperties {
 		// file at filePath wins, and the classpath resource "/" + fileName is read only when no
 		// such file exists. With bypassChecks true, the resource is read into the current object
 		// and the file is never consulted.
-		boolean resume = !ComponentController.bypassChecks;
+		boolean checksOn = !ComponentController.bypassChecks;
 		Properties loaded = properties;
 
-		if (resume) {
+		if (checksOn) {
 			if (loaded != null)
 				return;
 
@@ -78,19 +78,19 @@ public class ClientProperties {
 			File propertiesFile = new File(filePath);
 
 			fileCheck: {
-				if (resume) {
+				if (checksOn) {
 					if (!propertiesFile.exists())
 						break fileCheck;
 
 					properties.load(new FileInputStream(filePath));
 				}
 
-				if (resume) {
+				if (checksOn) {
 					return;
 				}
 			}
 
-			properties.load(Class.forName(ClientProperties.class.getName())
+			properties.load(ClientProperties.class
 					.getResourceAsStream("/" + fileName));
 		}
 

@@ -14,7 +14,7 @@ public class DBDriverManager {
         return DriverManager.getConnection( url, userName, password );
     }
 
-    public Driver getDriver( String dRIVER_NAME ) throws SQLException {
-        return DriverManager.getDriver( dRIVER_NAME );
+    public Driver getDriver( String url ) throws SQLException {
+        return DriverManager.getDriver( url );
     }
 }

@@ -56,9 +56,8 @@ public class ImageUtil {
 
     public static BufferedImage imageToBufferedImage( Component component, Image image ) {
         // This code ensures that all the pixels in the image are loaded
-        Image bufferedImage = image;
         MediaTracker mediaTracker = new MediaTracker( component );
-        mediaTracker.addImage( bufferedImage, 1 );
+        mediaTracker.addImage( image, 1 );
         try {
             mediaTracker.waitForID( 1 );
             // A load error is only printed; conversion continues with whatever pixels arrived.
@@ -75,7 +74,7 @@ public class ImageUtil {
         // Copy image to buffered image
         Graphics g = newImage.getGraphics( );
         // Paint the image onto the buffered image
-        g.drawImage( bufferedImage, 0, 0, null );
+        g.drawImage( image, 0, 0, null );
         return newImage;
     }
 

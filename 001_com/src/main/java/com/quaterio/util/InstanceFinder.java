@@ -1,6 +1,7 @@
 package com.quaterio.util;
 
 import java.lang.reflect.Modifier;
+import java.sql.Driver;
 
 public class InstanceFinder 
  {
@@ -19,11 +20,6 @@ public class InstanceFinder
     this.targetClass = targetClass;
    }
 
-  /**
-   * Cached java.sql.Driver class.
-   */
-  static Class driverClass;
-
   /*
    *  Test that the given class is a concrete java.sql.Driver class.
    */
@@ -32,16 +28,8 @@ public class InstanceFinder
      {
       if (c == null)
         return false;
-      // The static cache is read into a local once; java.sql.Driver is looked up only while the
-      // cache is still null.
-      Class driverClass = InstanceFinder.driverClass;
-      if (driverClass == null) {  // only do this once.
-        driverClass = loadClassByName("java.sql.Driver");
-        InstanceFinder.driverClass = driverClass;
-       }
-
       // Is it of the right class -- java.sql.Driver
-      if (!driverClass.isAssignableFrom(c))
+      if (!Driver.class.isAssignableFrom(c))
         return false;
 
       int modifier = c.getModifiers();
@@ -56,8 +44,7 @@ public class InstanceFinder
      } 
     catch (Exception e) 
      {
-      // Exceptions are printed and give false; the NoClassDefFoundError from loadClassByName is an
-      // Error and is not caught here.
+      // Exceptions are printed and give false.
       e.printStackTrace();
      }
 
@@ -68,22 +55,4 @@ public class InstanceFinder
     {
     
     }
-
-  /**
-   * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-   *
-   * @param className 
-   * @return 
-   */
-  static Class loadClassByName(String className) 
-   {
-    try 
-     {
-      return Class.forName(className);
-     } 
-    catch (ClassNotFoundException e) 
-     {
-      throw new NoClassDefFoundError(e.getMessage());
-     }
-   }
 }

@@ -106,9 +106,9 @@ public class SelectableListItem implements TableRowData {
 		return value;
 	}
 	/**
-	 * @param fileName The value to set.
+	 * @param value The value to set.
 	 */
-	public void setValue(String fileName) {
-		this.value = fileName;
+	public void setValue(String value) {
+		this.value = value;
 	}
 }

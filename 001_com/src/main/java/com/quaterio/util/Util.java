@@ -385,25 +385,6 @@ public static String getClassName(final Class c) {
 	return result;
 }
 
-static Class loadClass(String className) {
-
-	try {
-
-		return Class.forName(className);
-	} catch (ClassNotFoundException ex) {
-
-		// Rethrown as an Error so callers need no checked exception handling.
-		throw new NoClassDefFoundError(ex.getMessage());
-	}
-}
-
-static Class characterClass;
-static Class booleanClass;
-static Class integerClass;
-static Class floatClass;
-static Class doubleClass;
-static Class longClass;
-
 /**
  * Only char, boolean, int, float, double and long are mapped to their wrapper classes. Any other class,
  * including the other primitives, is returned unchanged.
@@ -414,32 +395,32 @@ public static Class getClassObject(Class c) {
 
 	if(c == char.class) {
 
-		return characterClass == null ? (characterClass = loadClass("java.lang.Character")) : characterClass;
+		return Character.class;
 	}
 
 	if(c == boolean.class) {
 
-		return booleanClass == null ? (booleanClass = loadClass("java.lang.Boolean")) : booleanClass;
+		return Boolean.class;
 	}
 
 	if(c == int.class) {
 
-		return integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass;
+		return Integer.class;
 	}
 
 	if(c == float.class) {
 
-		return floatClass == null ? (floatClass = loadClass("java.lang.Float")) : floatClass;
+		return Float.class;
 	}
 
 	if(c == double.class) {
 
-		return doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass;
+		return Double.class;
 	}
 
 	if(c == long.class) {
 
-		return longClass == null ? (longClass = loadClass("java.lang.Long")) : longClass;
+		return Long.class;
 	}
 
 	return c;
