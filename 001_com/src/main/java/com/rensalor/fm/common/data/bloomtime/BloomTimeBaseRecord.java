@@ -14,15 +14,10 @@ public class BloomTimeBaseRecord
      */
     public static final int TABLE_ID = "BloomTime".hashCode();
     /**
-     * The record type is the hash of this base class's fully qualified name. The class is loaded
-     * once into recordClass, and moving or renaming it changes the value.
+     * The record type is the hash of this base class's fully qualified name, so moving or renaming
+     * it changes the value.
      */
-    public static final int RECORD_TYPE =
-        (BloomTimeBaseRecord.recordClass == null
-         ? (BloomTimeBaseRecord.recordClass =
-            loadClass("com.rensalor.fm.common.data.bloomtime.BloomTimeBaseRecord"))
-         : BloomTimeBaseRecord.recordClass).
-        getName().hashCode();
+    public static final int RECORD_TYPE = BloomTimeBaseRecord.class.getName().hashCode();
     public static final String FULL_C_ID = "BloomTime.ID";
     /*
                Name:  name
@@ -42,8 +37,6 @@ public class BloomTimeBaseRecord
            Name:  name
         Length:  50 */
     private String name;
-
-    static Class recordClass;
 
     public BloomTimeBaseRecord() {
         super();
@@ -156,20 +149,6 @@ public class BloomTimeBaseRecord
             BaseRecord.stateCounter = BaseRecord.stateCounter + 1;
         }
         return bloomtime;
-    }
-
-    /**
-     * Static initialisers cannot throw checked exceptions, so a missing class becomes an error
-     * instead.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.
-                                           getMessage());
-        }
     }
 
 }

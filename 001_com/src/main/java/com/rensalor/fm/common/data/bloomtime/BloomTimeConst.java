@@ -23,13 +23,12 @@ public class BloomTimeConst {
     private static Map constants = new TreeMap();
 
     static {
-        // Keys must match the code constants above.
-        constants.put(new Integer(1), "Repeatedly");
-        constants.put(new Integer(2), "Early Spring");
-        constants.put(new Integer(3), "Late Spring");
-        constants.put(new Integer(4), "Summer");
-        constants.put(new Integer(5), "Fall");
-        constants.put(new Integer(6), "Winter");
+        constants.put(new Integer(REPEATEDLY), "Repeatedly");
+        constants.put(new Integer(EARLY_SPRING), "Early Spring");
+        constants.put(new Integer(LATE_SPRING), "Late Spring");
+        constants.put(new Integer(SUMMER), "Summer");
+        constants.put(new Integer(FALL), "Fall");
+        constants.put(new Integer(WINTER), "Winter");
     }
 
     public static String getString(int value) {

@@ -19,12 +19,9 @@ public class FlowerBaseRecord extends BaseRecord {
 	 */
 	public static final int TABLE_ID = TABLE.hashCode();
 	/**
-	 * RECORD_TYPE is the hashCode of this class's name, reached through the recordClass cache.
-	 * Static fields initialise in textual order, so this line runs before the recordClass
-	 * declaration further down. That declaration has no initialiser, so it keeps the value stored
-	 * here. Giving it one, even "= null", would reset the cache after this line has run.
+	 * RECORD_TYPE is the hashCode of this class's name.
 	 */
-	public static final int RECORD_TYPE = (FlowerBaseRecord.recordClass == null ? (FlowerBaseRecord.recordClass = classForName("com.rensalor.fm.common.data.flower.FlowerBaseRecord")) : FlowerBaseRecord.recordClass).getName().hashCode();
+	public static final int RECORD_TYPE = FlowerBaseRecord.class.getName().hashCode();
 	/**
 	 * ID has no C_ or I_ constant because it is not one of the columns listed by getColumnNames.
 	 */
@@ -1347,23 +1344,6 @@ public class FlowerBaseRecord extends BaseRecord {
 		return result;
 	}
 
-	/**
-	 * Set on first use by the RECORD_TYPE initialiser above; it is declared without an initialiser
-	 * so that value survives.
-	 */
-	static java.lang.Class recordClass;
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so the call can sit inside a static
-	 * field initialiser, where checked exceptions are not allowed. A missing class therefore makes
-	 * initialisation of this type fail.
-	 */
-	static java.lang.Class classForName(java.lang.String name) {
-		try {
-			return java.lang.Class.forName(name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 	// when non-zero, the text setters keep over-long values untruncated
 	public static int keepFullText = 
 

@@ -16,15 +16,9 @@ public class FlowerBloomTimeRelBaseRecord
    */
   public static final int TABLE_ID = "FlowerBloomTimeRel".hashCode();
   /**
-   * Hash of this base class's qualified name, loaded once into recordClass. Moving the class
-   * changes the value.
+   * Hash of this base class's qualified name. Moving the class changes the value.
    */
-  public static final int RECORD_TYPE =
-      (FlowerBloomTimeRelBaseRecord.recordClass == null
-       ? (FlowerBloomTimeRelBaseRecord.recordClass = loadClass(
-      "com.rensalor.fm.common.data.flowerbloomtimerel.FlowerBloomTimeRelBaseRecord"))
-       : FlowerBloomTimeRelBaseRecord.recordClass).
-      getName().hashCode();
+  public static final int RECORD_TYPE = FlowerBloomTimeRelBaseRecord.class.getName().hashCode();
   public static final String FULL_C_ID = "FlowerBloomTimeRel.ID";
   /*
              Name:  bloomTimeID
@@ -68,7 +62,6 @@ public class FlowerBloomTimeRelBaseRecord
          Length:  250 */
   private String notes;
 
-  static Class recordClass;
   public static int changeCount;
 
   public FlowerBloomTimeRelBaseRecord() {
@@ -211,19 +204,6 @@ public class FlowerBloomTimeRelBaseRecord
       BaseRecord.stateCounter = BaseRecord.stateCounter + 1;
     }
     return flowerbloomtimerel;
-  }
-
-  /**
-   * Static initialisers cannot throw checked exceptions, so a missing class becomes an error
-   * instead.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException classnotfoundexception) {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-    }
   }
 
 }

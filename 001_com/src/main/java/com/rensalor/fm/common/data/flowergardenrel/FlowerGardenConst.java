@@ -31,12 +31,12 @@ public class FlowerGardenConst {
 	public static ArrayList getList() {
 		boolean toggled = FlowerGardenRelBaseRecord.toggled;
 		ArrayList result = new ArrayList();
-		Iterator tableNames = names.entrySet().iterator();
+		Iterator entries = names.entrySet().iterator();
 		boolean checkNext = !toggled;
 		while (true) {
 			Object next;
 			if (checkNext) {
-				if (tableNames.hasNext()) {
+				if (entries.hasNext()) {
 					checkNext = false;
 					continue;
 				}
@@ -45,7 +45,7 @@ public class FlowerGardenConst {
 					return (ArrayList) next;
 				}
 			} else {
-				next = tableNames.next();
+				next = entries.next();
 			}
 			Map.Entry current = (Map.Entry) next;
 			result.add(new Object[] { (Integer) current.getKey(), (String) current.getValue() } );

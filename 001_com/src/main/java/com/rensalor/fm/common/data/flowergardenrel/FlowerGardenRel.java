@@ -12,8 +12,8 @@ public class FlowerGardenRel extends FlowerGardenRelBaseRecord {
     public FlowerGardenRel() {
     }
 
-    public FlowerGardenRel(RecordCore is) throws IllegalArgumentException {
-        super(is);
+    public FlowerGardenRel(RecordCore core) throws IllegalArgumentException {
+        super(core);
     }
 
     public FlowerGardenRel(Element element) throws IllegalArgumentException {

@@ -11,8 +11,10 @@ import org.jdom.Element;
  */
 public class FlowerGardenRelBaseRecord extends BaseRecord {
     public static final String TABLE = "FlowerGardenRel";
-    public static final int TABLE_ID;
-    public static final int RECORD_TYPE;
+    // TABLE_ID is the String hash of the table name and RECORD_TYPE is the hash of this
+    // class's fully qualified name. Renaming the table or moving the class changes both ids.
+    public static final int TABLE_ID = "FlowerGardenRel".hashCode();
+    public static final int RECORD_TYPE = FlowerGardenRelBaseRecord.class.getName().hashCode();
     public static final String FULL_C_ID = "FlowerGardenRel.ID";
     public static final String C_SPECIALITY_GARDEN_ID
         = "specialityGardenID";
@@ -25,15 +27,14 @@ public class FlowerGardenRelBaseRecord extends BaseRecord {
     public static final int I_FLOWER_ID = 1;
     private int specialityGardenID;
     private int flowerID;
-    static Class recordClass;
     public static boolean toggled;
 
     public FlowerGardenRelBaseRecord() {
     }
 
-    public FlowerGardenRelBaseRecord(RecordCore is)
+    public FlowerGardenRelBaseRecord(RecordCore core)
         throws IllegalArgumentException {
-        super(is);
+        super(core);
     }
 
     /**
@@ -146,25 +147,5 @@ public class FlowerGardenRelBaseRecord extends BaseRecord {
         if (bool)
             BaseRecord.counter = BaseRecord.counter + 1;
         return element;
-    }
-
-    static Class loadClass(String classname) {
-        try {
-            return Class.forName(classname);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception
-                                               .getMessage());
-        }
-    }
-
-    static {
-        // TABLE_ID is the String hash of the table name and RECORD_TYPE is the hash of this
-        // class's fully qualified name. Renaming the table or moving the class changes both ids.
-        TABLE_ID = "FlowerGardenRel".hashCode();
-        Class recordType = FlowerGardenRelBaseRecord.recordClass;
-        if (recordType == null)
-            recordType = FlowerGardenRelBaseRecord.recordClass
-                = loadClass("com.rensalor.fm.common.data.flowergardenrel.FlowerGardenRelBaseRecord");
-        RECORD_TYPE = recordType.getName().hashCode();
     }
 }

@@ -22,9 +22,7 @@ public class FlowerGardenRelManager extends BaseManager {
      * instances.
      */
     public static FlowerGardenRelManager getInstance(DBManager dbmanager) {
-        FlowerGardenRelManager flowergardenrelmanager
-            = new FlowerGardenRelManager(dbmanager);
-        return flowergardenrelmanager;
+        return new FlowerGardenRelManager(dbmanager);
     }
 
     public FlowerGardenRel findByID(int id) throws SQLException {

@@ -12,8 +12,8 @@ public class FlowerImage extends FlowerImageBaseRecord {
     public FlowerImage() {
     }
 
-    public FlowerImage(RecordCore is) throws IllegalArgumentException {
-        super(is);
+    public FlowerImage(RecordCore core) throws IllegalArgumentException {
+        super(core);
     }
 
     public FlowerImage(Element element) throws IllegalArgumentException {

@@ -12,8 +12,10 @@ import org.jdom.Element;
  */
 public class FlowerImageBaseRecord extends BaseRecord {
     public static final String TABLE = "FlowerImage";
-    public static final int TABLE_ID;
-    public static final int RECORD_TYPE;
+    // Uses the same id scheme as the relation record, hashing the table name and this class's
+    // fully qualified name.
+    public static final int TABLE_ID = "FlowerImage".hashCode();
+    public static final int RECORD_TYPE = FlowerImageBaseRecord.class.getName().hashCode();
     public static final String FULL_C_ID = "FlowerImage.ID";
     public static final String C_FLOWER_ID = "flowerID";
     public static final String FULL_C_FLOWER_ID = "FlowerImage.flowerID";
@@ -33,15 +35,14 @@ public class FlowerImageBaseRecord extends BaseRecord {
     private int type;
     private String ext;
     private String filename;
-    static Class recordClass;
     public static boolean toggled;
 
     public FlowerImageBaseRecord() {
     }
 
-    public FlowerImageBaseRecord(RecordCore is)
+    public FlowerImageBaseRecord(RecordCore core)
         throws IllegalArgumentException {
-        super(is);
+        super(core);
     }
 
     /**
@@ -89,8 +90,8 @@ public class FlowerImageBaseRecord extends BaseRecord {
      * length().
      */
     public void setExt(String ext) {
-        if (ext.length() > 10) {
-            this.ext = ext.substring(0, 10);
+        if (ext.length() > EXT_LEN) {
+            this.ext = ext.substring(0, EXT_LEN);
             if (FlowerImageBaseRecord.toggled)
                 this.ext = ext;
         } else
@@ -107,8 +108,8 @@ public class FlowerImageBaseRecord extends BaseRecord {
      * its first 30. A null argument throws NullPointerException.
      */
     public void setFilename(String filename) {
-        if (filename.length() > 30) {
-            this.filename = filename.substring(0, 30);
+        if (filename.length() > FILENAME_LEN) {
+            this.filename = filename.substring(0, FILENAME_LEN);
             if (FlowerImageBaseRecord.toggled)
                 this.filename = filename;
         } else
@@ -194,25 +195,5 @@ public class FlowerImageBaseRecord extends BaseRecord {
         if (bool)
             BaseRecord.counter = BaseRecord.counter + 1;
         return element;
-    }
-
-    static Class loadClass(String classname) {
-        try {
-            return Class.forName(classname);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception
-                                               .getMessage());
-        }
-    }
-
-    static {
-        // Uses the same id scheme as the relation record, hashing the table name and this class's
-        // fully qualified name.
-        TABLE_ID = "FlowerImage".hashCode();
-        Class recordType = FlowerImageBaseRecord.recordClass;
-        if (recordType == null)
-            recordType = FlowerImageBaseRecord.recordClass
-                = loadClass("com.rensalor.fm.common.data.flowerimage.FlowerImageBaseRecord");
-        RECORD_TYPE = recordType.getName().hashCode();
     }
 }

@@ -22,9 +22,7 @@ public class FlowerImageManager extends BaseManager {
      * method.
      */
     public static FlowerImageManager getInstance(DBManager dbmanager) {
-        FlowerImageManager flowerimagemanager
-            = new FlowerImageManager(dbmanager);
-        return flowerimagemanager;
+        return new FlowerImageManager(dbmanager);
     }
 
     public FlowerImage findByID(int id) throws SQLException {

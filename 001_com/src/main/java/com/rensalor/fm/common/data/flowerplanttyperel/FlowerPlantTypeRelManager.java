@@ -10,7 +10,7 @@ import java.util.Collection;
 
 /**
  * Loads and creates FlowerPlantTypeRel rows. Each cast here expects records built by
- * newRecordInstance.
+ * createRecord.
  */
 public class FlowerPlantTypeRelManager
   extends BaseManager

@@ -19,14 +19,9 @@ public class FlowerPropagationRelBaseRecord
    */
   public final static int TABLE_ID = TABLE.hashCode();
   /**
-   * Static fields initialize in textual order, so recordClass is still null here and loadClass
-   * runs. recordClass has no initializer of its own; giving it one would wipe this cached value.
+   * RECORD_TYPE is the String hash of this class's fully qualified name.
    */
-  public final static int RECORD_TYPE = ( FlowerPropagationRelBaseRecord.recordClass == null
-      ? ( FlowerPropagationRelBaseRecord.recordClass = loadClass(
-      "com.rensalor.fm.common.data.flowerpropagationrel.FlowerPropagationRelBaseRecord" ) )
-      : FlowerPropagationRelBaseRecord.recordClass ).
-      getName().hashCode();
+  public final static int RECORD_TYPE = FlowerPropagationRelBaseRecord.class.getName().hashCode();
   public final static String FULL_C_ID = TABLE + ".ID";
   public final static String C_PROPAGATION_ID = "propagationID";
   public final static String FULL_C_PROPAGATION_ID = TABLE + "." +
@@ -116,9 +111,9 @@ public class FlowerPropagationRelBaseRecord
   {
     // notes must not be null. With keepFullNotes false, a 300-character note keeps only characters
     // 0 to 249.
-    if ( notes.length() > 250 )
+    if ( notes.length() > NOTES_LEN )
     {
-      this.notes = notes.substring( 0, 250 );
+      this.notes = notes.substring( 0, NOTES_LEN );
       if ( keepFullNotes )
         this.notes = notes;
     }
@@ -163,15 +158,15 @@ public class FlowerPropagationRelBaseRecord
   }
 
   /**
-   * oa needs at least three values, in column order.
+   * values needs at least three entries, in column order.
    */
-  protected void setValues( Object[] oa )
+  protected void setValues( Object[] values )
   {
     int i = 0;
     boolean b = keepFullNotes;
-    setPropagationID( asInt( oa[i++] ) );
-    setFlowerID( asInt( oa[i++] ) );
-    setNotes( asString( oa[i++] ) );
+    setPropagationID( asInt( values[i++] ) );
+    setFlowerID( asInt( values[i++] ) );
+    setNotes( asString( values[i++] ) );
     if ( BaseRecord.counter != 0 )
       keepFullNotes = !b;
   }
@@ -211,21 +206,5 @@ public class FlowerPropagationRelBaseRecord
       BaseRecord.counter++;
     return el;
   }
-
-  /**
-   * Turns the checked exception into an Error so the call can sit in a static initializer.
-   */
-  static Class loadClass( String className )
-  {
-    try
-    {
-      return Class.forName( className );
-    }
-    catch ( ClassNotFoundException e )
-    {
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
-  }
-  static Class recordClass;
   public static boolean keepFullNotes = false;
 }

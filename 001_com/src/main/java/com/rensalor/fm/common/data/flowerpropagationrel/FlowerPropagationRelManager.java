@@ -10,7 +10,7 @@ import java.util.Collection;
 
 /**
  * Loads and creates FlowerPropagationRel rows. Each cast here expects records built by
- * newRecordInstance.
+ * createRecord.
  */
 public class FlowerPropagationRelManager
   extends BaseManager

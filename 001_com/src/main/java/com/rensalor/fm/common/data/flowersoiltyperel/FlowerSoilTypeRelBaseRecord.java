@@ -9,7 +9,7 @@ public class FlowerSoilTypeRelBaseRecord extends BaseRecord  {
   // Table information
   public static final String TABLE = "FlowerSoilTypeRel";
   public static final int TABLE_ID = TABLE.hashCode();
-  public static final int RECORD_TYPE = loadClass("com.rensalor.fm.common.data.flowersoiltyperel.FlowerSoilTypeRelBaseRecord").getName().hashCode();
+  public static final int RECORD_TYPE = FlowerSoilTypeRelBaseRecord.class.getName().hashCode();
 
   public static final String FULL_C_ID = TABLE + ".ID";
   public static final String C_SOIL_TYPE_ID = "soilTypeID";
@@ -167,18 +167,5 @@ public Element toXML() {
 
   return record;
 }
-
-  /**
-   * Loads class
-   * @param clazz Class name
-   * @throws NoClassDefFoundError
-   */
-  static Class loadClass(String clazz) {
-    try {
-      return Class.forName(clazz);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 }

@@ -34,7 +34,7 @@ public class FlowerSoilTypeViewItem implements TableRowData {
     }
 
     public void setValueAt(int column, Object obj) {
-        setValueAt(10, column, obj);
+        setValueAt(VIEW_DEFAULT, column, obj);
     }
 
     /**

@@ -9,7 +9,7 @@ public class FlowerSunReqRelBaseRecord extends BaseRecord  {
   // Table information
   public static final String TABLE = "FlowerSunReqRel";
   public static final int TABLE_ID = TABLE.hashCode();
-  public static final int RECORD_TYPE = loadClass("com.rensalor.fm.common.data.flowersunreqrel.FlowerSunReqRelBaseRecord").getName().hashCode();
+  public static final int RECORD_TYPE = FlowerSunReqRelBaseRecord.class.getName().hashCode();
 
   public static final String FULL_C_ID = TABLE + ".ID";
   public static final String C_SUN_REQ_ID = "sunReqID";
@@ -136,18 +136,5 @@ public Element toXML() {
 
   return record;
 }
-
-  /**
-   * Loads class
-   * @param clazz Class name
-   * @throws NoClassDefFoundError
-   */
-  static Class loadClass(String clazz) {
-    try {
-      return Class.forName(clazz);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 }

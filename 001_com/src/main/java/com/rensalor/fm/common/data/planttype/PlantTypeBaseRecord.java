@@ -16,14 +16,7 @@ public class PlantTypeBaseRecord extends BaseRecord {
    * guaranteed to be unique.
    */
   public static final int TABLE_ID = TABLE.hashCode();
-  /**
-   * Loads this class once and caches it in refClass. refClass has no initializer, so its later
-   * declaration does not reset the value set here. A missing class fails class initialization with
-   * NoClassDefFoundError.
-   */
-  public static final int RECORD_TYPE = (PlantTypeBaseRecord.refClass == null
-      ? (PlantTypeBaseRecord.refClass = loadClass("com.rensalor.fm.common.data.planttype.PlantTypeBaseRecord"))
-      : PlantTypeBaseRecord.refClass).getName().hashCode();
+  public static final int RECORD_TYPE = PlantTypeBaseRecord.class.getName().hashCode();
 
   public static final String FULL_C_ID = TABLE + ".ID";
 
@@ -153,16 +146,5 @@ public class PlantTypeBaseRecord extends BaseRecord {
     }
 
     return root;
-  }
-
-  static Class refClass;
-
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 }

@@ -15,13 +15,7 @@ public class PlantUseBaseRecord extends BaseRecord {
    * Hash codes of the table and class names. They are stable across runs but may collide.
    */
   public static final int TABLE_ID = TABLE.hashCode();
-  /**
-   * Caches the loaded class in refClass, which has no initializer and so keeps this value. A
-   * missing class fails class initialization.
-   */
-  public static final int RECORD_TYPE = (PlantUseBaseRecord.refClass == null
-      ? (PlantUseBaseRecord.refClass = loadClass("com.rensalor.fm.common.data.plantuse.PlantUseBaseRecord"))
-      : PlantUseBaseRecord.refClass).getName().hashCode();
+  public static final int RECORD_TYPE = PlantUseBaseRecord.class.getName().hashCode();
 
   public static final String FULL_C_ID = TABLE + ".ID";
 
@@ -145,16 +139,5 @@ public class PlantUseBaseRecord extends BaseRecord {
     }
 
     return root;
-  }
-
-  static Class refClass;
-
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 }

@@ -13,8 +13,8 @@ public class Propagation extends PropagationBaseRecord {
     public Propagation() {
     }
 
-    public Propagation(RecordCore db) throws IllegalArgumentException {
-        super(db);
+    public Propagation(RecordCore core) throws IllegalArgumentException {
+        super(core);
     }
 
     public Propagation(Element elm) throws IllegalArgumentException {

@@ -22,10 +22,10 @@ public class PropagationConst {
     private static Map names=new TreeMap();
 
     static {
-        names.put(new Integer(1),"Sow");
-		names.put(new Integer(2),"Divide");
-		names.put(new Integer(3),"Root");
-		names.put(new Integer(4),"Transplant");
+        names.put(new Integer(SOW),"Sow");
+		names.put(new Integer(DIVIDE),"Divide");
+		names.put(new Integer(ROOT),"Root");
+		names.put(new Integer(TRANSPLANT),"Transplant");
     }
 
     /**

@@ -13,8 +13,8 @@ public class Resource extends ResourceBaseRecord {
     public Resource() {
     }
 
-    public Resource(RecordCore db) throws IllegalArgumentException {
-        super(db);
+    public Resource(RecordCore core) throws IllegalArgumentException {
+        super(core);
     }
 
     public Resource(Element elm) throws IllegalArgumentException {

@@ -13,8 +13,8 @@ public class SoilType extends SoilTypeBaseRecord {
     public SoilType() {
     }
 
-    public SoilType(RecordCore db) throws IllegalArgumentException {
-        super(db);
+    public SoilType(RecordCore core) throws IllegalArgumentException {
+        super(core);
     }
 
     public SoilType(Element elm) throws IllegalArgumentException {

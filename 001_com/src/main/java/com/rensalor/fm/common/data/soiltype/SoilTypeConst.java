@@ -29,19 +29,17 @@ public class SoilTypeConst {
     private static Map names=new TreeMap();
 
     static {
-        // Each key must equal the constant of the same name above, or getString returns the wrong
-        // label.
-        names.put(new Integer(1),"Average");
-		names.put(new Integer(2),"Rich");
-		names.put(new Integer(3),"Moist");
-		names.put(new Integer(4),"Well-drained");
-		names.put(new Integer(5),"Poor");
-		names.put(new Integer(6),"Sandy");
-		names.put(new Integer(7),"Stony");
-		names.put(new Integer(8),"Dry");
-		names.put(new Integer(9),"Light");
-		names.put(new Integer(10),"Alkaline");
-		names.put(new Integer(11),"Acid");
+        names.put(new Integer(AVERAGE),"Average");
+		names.put(new Integer(RICH),"Rich");
+		names.put(new Integer(MOIST),"Moist");
+		names.put(new Integer(WELL_DRAINED),"Well-drained");
+		names.put(new Integer(POOR),"Poor");
+		names.put(new Integer(SANDY),"Sandy");
+		names.put(new Integer(STONY),"Stony");
+		names.put(new Integer(DRY),"Dry");
+		names.put(new Integer(LIGHT),"Light");
+		names.put(new Integer(ALKALINE),"Alkaline");
+		names.put(new Integer(ACID),"Acid");
     }
 
     /**

@@ -7,7 +7,7 @@ import org.jdom.Element;
 public class SpecialityGarden extends SpecialityGardenBaseRecord {
 	public SpecialityGarden() { }
 
-	public SpecialityGarden(RecordCore baseRecord) throws IllegalArgumentException { super(baseRecord); }
+	public SpecialityGarden(RecordCore core) throws IllegalArgumentException { super(core); }
 
 	public SpecialityGarden(Element element) throws IllegalArgumentException { super(element); }
 

@@ -9,11 +9,9 @@ public class SpecialityGardenBaseRecord extends BaseRecord {
 	public static final String TABLE = "SpecialityGarden";
 	public static final int TABLE_ID = TABLE.hashCode();
 	/**
-	 * The record type is the hash of this class's name, and the class is loaded only on first use.
-	 * If the class cannot be found, loadClass raises NoClassDefFoundError instead of a checked
-	 * exception.
+	 * The record type is the hash of this class's name.
 	 */
-	public static final int RECORD_TYPE = (SpecialityGardenBaseRecord.recordClass == null ? SpecialityGardenBaseRecord.recordClass = loadClass("com.rensalor.fm.common.data.specialitygarden.SpecialityGardenBaseRecord") : SpecialityGardenBaseRecord.recordClass).getName().hashCode();
+	public static final int RECORD_TYPE = SpecialityGardenBaseRecord.class.getName().hashCode();
 	public static final String FULL_C_ID = "SpecialityGarden.ID";
 
 	public static final String C_NAME = "name";
@@ -24,7 +22,7 @@ public class SpecialityGardenBaseRecord extends BaseRecord {
 
 	public SpecialityGardenBaseRecord() { }
 
-	public SpecialityGardenBaseRecord(RecordCore baseRecord) throws IllegalArgumentException { super(baseRecord); }
+	public SpecialityGardenBaseRecord(RecordCore core) throws IllegalArgumentException { super(core); }
 
 	/**
 	 * Any failure here, such as a missing ID or name attribute, is printed and swallowed. The
@@ -97,15 +95,5 @@ public class SpecialityGardenBaseRecord extends BaseRecord {
 		elmt_record.setAttribute(C_NAME , getName());
 		return elmt_record;
 	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static Class recordClass;
 
 }

@@ -47,8 +47,8 @@ public class SpecialityGardenConst {
 	/**
 	 * The argument is handed on as is, and the garden type map is not consulted.
 	 */
-	public static ArrayList getSelectableList(Map UNUSED) {
-		return ConstUtil.getSelectableList(UNUSED);
+	public static ArrayList getSelectableList(Map values) {
+		return ConstUtil.getSelectableList(values);
 	}
 
 	public static ArrayList getSelectableList(int[] ids) {

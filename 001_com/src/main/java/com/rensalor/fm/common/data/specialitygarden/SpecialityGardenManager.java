@@ -40,7 +40,7 @@ public class SpecialityGardenManager extends BaseManager {
 		return new SpecialityGarden();
 	}
 
-	public SpecialityGarden getRecord(RecordCore baseRecord) throws IllegalArgumentException, SQLException {
-		return (SpecialityGarden) getRecord(baseRecord, true);
+	public SpecialityGarden getRecord(RecordCore core) throws IllegalArgumentException, SQLException {
+		return (SpecialityGarden) getRecord(core, true);
 	}
 }

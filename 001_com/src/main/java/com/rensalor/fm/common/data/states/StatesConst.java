@@ -132,8 +132,8 @@ public class StatesConst {
 	/**
 	 * The argument is handed on as is, and stateNames is not consulted.
 	 */
-	public static ArrayList getSelectableList(Map UNUSED) {
-		return ConstUtil.getSelectableList(UNUSED);
+	public static ArrayList getSelectableList(Map values) {
+		return ConstUtil.getSelectableList(values);
 	}
 
 	public static ArrayList getSelectableList(int[] ids) {

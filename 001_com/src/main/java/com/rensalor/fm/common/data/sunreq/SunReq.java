@@ -46,8 +46,7 @@ public class SunReq extends SunReqBaseRecord
 	 */
 	protected boolean isValid()
 	{
-		boolean valid = true;
-		return valid;
+		return true;
 	}
 	
 	protected void onDelete()

@@ -149,8 +149,7 @@ public class SunReqBaseRecord extends BaseRecord
 	
 	protected boolean isValid()
 	{
-		boolean valid = true;
-		return valid;
+		return true;
 	}
 	
 	protected void onDelete()
