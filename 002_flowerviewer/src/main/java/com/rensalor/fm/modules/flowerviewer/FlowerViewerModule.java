@@ -445,7 +445,7 @@ public class FlowerViewerModule extends ClientModule
     headerPanel.setBackground(java.awt.Color.gray);
     headerPanel.setBorder(new EtchedBorder());
     //--------------------
-    flowerLabel.setFont(new java.awt.Font("Dialog", 0, 18));
+    flowerLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
     flowerLabel.setForeground(java.awt.Color.white);
     flowerLabel.setIcon(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/flowerviewer/images/flowerv.gif")));
     flowerLabel.setText("Flower:");
@@ -453,7 +453,7 @@ public class FlowerViewerModule extends ClientModule
     gridBagConstraints14.insets = new Insets(5, 5, 5, 5);
     headerPanel.add(flowerLabel, gridBagConstraints14);
     //--------------------
-    titleLabel.setFont(new java.awt.Font("Dialog", 0, 18));
+    titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
     titleLabel.setForeground(java.awt.Color.white);
     // The minimum width reserves room for long common names in the header.
     titleLabel.setMinimumSize(new Dimension(400, 0));
@@ -863,8 +863,8 @@ public class FlowerViewerModule extends ClientModule
 
     if(isBubbleTipsEnabled())
     {
-      BubbleTipPopup.showPopup(getBaseFrame(), nameField, 40, "Flower Search", "Enter a name here and then press the 'Search' button; or press the 'Filter...' button for more options.");
-      BubbleTipPopup.showPopup(getBaseFrame(), viewButton, 30, "View Flower Button", "Click here to view a flower that is highlighted above.");
+      BubbleTipPopup.showPopup(getBaseFrame(), nameField, BubbleTipPopup.SOUTHEAST, "Flower Search", "Enter a name here and then press the 'Search' button; or press the 'Filter...' button for more options.");
+      BubbleTipPopup.showPopup(getBaseFrame(), viewButton, BubbleTipPopup.NORTHEAST, "View Flower Button", "Click here to view a flower that is highlighted above.");
     }
 
     return true;

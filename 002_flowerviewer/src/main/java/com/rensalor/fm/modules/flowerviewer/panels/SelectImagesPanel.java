@@ -129,8 +129,7 @@ public class SelectImagesPanel extends JPanel
 		this.setLayout(new BorderLayout());
 		southPanel.setLayout(new GridBagLayout());
 		this.add(southPanel, BorderLayout.SOUTH);
-		// Style 0 is Font.PLAIN.
-		imagePanel.setFont(new Font("Dialog", 0, 11));
+		imagePanel.setFont(new Font("Dialog", Font.PLAIN, 11));
 		imagePanel.setMinimumSize(new Dimension(104, 40));
 		imagePanel.setPreferredSize(new Dimension(104, 40));
 		this.add(imagePanel, BorderLayout.CENTER);

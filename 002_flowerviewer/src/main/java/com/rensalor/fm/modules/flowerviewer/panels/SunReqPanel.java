@@ -110,7 +110,7 @@ public class SunReqPanel extends JPanel
 		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		zonePanel.add(maxZoneLabel, gridBagConstraints);
 
-		minZoneBox.setFont(new Font("Dialog", 0, 11));
+		minZoneBox.setFont(new Font("Dialog", Font.PLAIN, 11));
 		minZoneBox.setPreferredSize(new Dimension(100, 19));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
@@ -119,7 +119,7 @@ public class SunReqPanel extends JPanel
 		gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
 		zonePanel.add(minZoneBox, gridBagConstraints);
 
-		maxZoneBox.setFont(new Font("Dialog", 0, 11));
+		maxZoneBox.setFont(new Font("Dialog", Font.PLAIN, 11));
 		maxZoneBox.setPreferredSize(new Dimension(100, 19));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;

@@ -123,8 +123,8 @@ public class CaringStep extends WizardStep
 		mainPanel.add(easeOfCareLabel, gridBagConstraints);
 
 		//	easeOfCareCombo
-		easeOfCareCombo.setFont(new Font("Dialog", 0, 11));
-		// Font style 0 above is Font.PLAIN. Setting the minimum as well as the preferred size
+		easeOfCareCombo.setFont(new Font("Dialog", Font.PLAIN, 11));
+		// Setting the minimum as well as the preferred size
 		// stops GridBagLayout from shrinking the combo below 150 by 21 when space is short.
 		easeOfCareCombo.setMinimumSize(new Dimension(150, 21));
 		easeOfCareCombo.setPreferredSize(new Dimension(150, 21));
