@@ -352,7 +352,7 @@ public class ZonesModule extends ClientModule  {
 		// Both combos are editable, so the user can type a value, and their selected ID drives the
 		// map and the area lookup.
 		stateCombo.setEditable(true);
-		stateCombo.setFont(new java.awt.Font("Dialog", 0, 11));
+		stateCombo.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		// The small minimum and preferred width are widened by HORIZONTAL fill in column 1.
 		stateCombo.setMinimumSize(new java.awt.Dimension(31, 23));
 		stateCombo.setPreferredSize(new java.awt.Dimension(31, 23));		
@@ -373,7 +373,7 @@ public class ZonesModule extends ClientModule  {
 		criteriaPanel.add(stateCombo, gridBagConstraints11);
 
 		areaCombo.setEditable(true);
-		areaCombo.setFont(new java.awt.Font("Dialog", 0, 11));
+		areaCombo.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		areaCombo.setMinimumSize(new java.awt.Dimension(31, 23));
 		areaCombo.setPreferredSize(new java.awt.Dimension(31, 23));		
 		areaCombo.addActionListener(
@@ -413,7 +413,7 @@ public class ZonesModule extends ClientModule  {
 
 		headerPanel.setBackground(java.awt.Color.gray);
 		headerPanel.setBorder(new javax.swing.border.EtchedBorder());
-		titleLabel.setFont(new java.awt.Font("Dialog", 0, 18));
+		titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
 		titleLabel.setForeground(java.awt.Color.white);
 		titleLabel.setIcon(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/zones.gif")));
 		titleLabel.setText("Zones");
@@ -421,7 +421,7 @@ public class ZonesModule extends ClientModule  {
 		gridBagConstraints14.insets = new java.awt.Insets(5, 5, 5, 5);
 		headerPanel.add(titleLabel, gridBagConstraints14);
 
-		subtitleLabel.setFont(new java.awt.Font("Dialog", 0, 18));
+		subtitleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
 		subtitleLabel.setForeground(java.awt.Color.white);
 		// The minimum width of 400 keeps room for subtitle text in the header.
 		subtitleLabel.setMinimumSize(new java.awt.Dimension(400, 0));
@@ -438,7 +438,7 @@ public class ZonesModule extends ClientModule  {
 
 		imageTabPanel.setLayout(new java.awt.BorderLayout());
 
-		mapImagePanel.setFont(new java.awt.Font("Dialog", 0, 11));
+		mapImagePanel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		imageTabPanel.add(mapImagePanel, java.awt.BorderLayout.CENTER);
 
 		resultTabs.addTab("Zones", imageTabPanel);
@@ -486,10 +486,10 @@ public class ZonesModule extends ClientModule  {
 	private void updateAreaInfo() {
 		FrostArea frostArea;
 		// The selected area ID is the lookup key for FrostAreaManager.
-		int selectedRow = areaCombo.getSelectedID();
+		int areaID = areaCombo.getSelectedID();
 
 	   try {
-      frostArea = FrostAreaManager.getInstance(getDbManager()).findByID(selectedRow);
+      frostArea = FrostAreaManager.getInstance(getDbManager()).findByID(areaID);
 
       // When no area matches, all three labels are blanked so values from the previous area are
       // not left next to the new selection.
@@ -511,94 +511,94 @@ public class ZonesModule extends ClientModule  {
 
 	/**
 	 * Picks the map for the state ID selected in stateCombo. Several IDs share one regional map
-	 * file, IDs 3 and 14 each have their own file, and any other ID, including one not in the
+	 * file, Alaska and Hawaii each have their own file, and any other ID, including one not in the
 	 * list, falls to the default national map. Moving an ID to another case changes only which
 	 * file is shown.
 	 */
 	private void updateStateImage() {
       // selected state IDs mapped to regional zone maps
       switch(stateCombo.getSelectedID()) {
-      case 2:
-      case 11:
-      case 12:
-      case 36:
-      case 44:
-      case 46:
+      case StatesConst.STATE_ALABAMA:
+      case StatesConst.STATE_FLORIDA:
+      case StatesConst.STATE_GEORGIA:
+      case StatesConst.STATE_NORTH_CAROLINA:
+      case StatesConst.STATE_SOUTH_CAROLINA:
+      case StatesConst.STATE_TENNESSEE:
          // Every branch runs the same three steps in the same order: removeAll, add one image,
          // then select index 0 so that image is shown. A new branch should keep this order.
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/hzm-se1.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
        break;
-      case 5:
-      case 7:
-      case 19:
-      case 21:
-      case 27:
-      case 28:
-      case 34:
-      case 40:
-      case 47:
+      case StatesConst.STATE_ARKANSAS:
+      case StatesConst.STATE_COLORADO:
+      case StatesConst.STATE_KANSAS:
+      case StatesConst.STATE_LOUISIANA:
+      case StatesConst.STATE_MISSISSIPPI:
+      case StatesConst.STATE_MISSOURI:
+      case StatesConst.STATE_NEW_MEXICO:
+      case StatesConst.STATE_OKLAHOMA:
+      case StatesConst.STATE_TEXAS:
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/hzm-sm1.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
        break;
-      case 18:
-      case 26:
-      case 30:
-      case 37:
-      case 45:
-      case 54:
+      case StatesConst.STATE_IOWA:
+      case StatesConst.STATE_MINNESOTA:
+      case StatesConst.STATE_NEBRASKA:
+      case StatesConst.STATE_NORTH_DAKOTA:
+      case StatesConst.STATE_SOUTH_DAKOTA:
+      case StatesConst.STATE_WISCONSIN:
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/hzm-nm1.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
        break;
-      case 8:
-      case 9:
-      case 10:
-      case 16:
-      case 17:
-      case 20:
-      case 22:
-      case 23:
-      case 24:
-      case 25:
-      case 32:
-      case 33:
-      case 35:
-      case 39:
-      case 42:
-      case 43:
-      case 49:
-      case 50:
-      case 53:
+      case StatesConst.STATE_CONNECTICUT:
+      case StatesConst.STATE_DELAWARE:
+      case StatesConst.STATE_DISTRICT_OF_COLUMBIA:
+      case StatesConst.STATE_ILLINOIS:
+      case StatesConst.STATE_INDIANA:
+      case StatesConst.STATE_KENTUCKY:
+      case StatesConst.STATE_MAINE:
+      case StatesConst.STATE_MARYLAND:
+      case StatesConst.STATE_MASSACHUSETTS:
+      case StatesConst.STATE_MICHIGAN:
+      case StatesConst.STATE_NEW_HAMPSHIRE:
+      case StatesConst.STATE_NEW_JERSEY:
+      case StatesConst.STATE_NEW_YORK:
+      case StatesConst.STATE_OHIO:
+      case StatesConst.STATE_PENNSYLVANIA:
+      case StatesConst.STATE_RHODE_ISLAND:
+      case StatesConst.STATE_VERMONT:
+      case StatesConst.STATE_VIRGINIA:
+      case StatesConst.STATE_WEST_VIRGINIA:
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/hzm-ne1.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
        break;
-      case 4:
-      case 6:
-      case 31:
-      case 48:
+      case StatesConst.STATE_ARIZONA:
+      case StatesConst.STATE_CALIFORNIA:
+      case StatesConst.STATE_NEVADA:
+      case StatesConst.STATE_UTAH:
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/hzm-sw1.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
        break;
-      case 15:
-      case 29:
-      case 41:
-      case 52:
-      case 55:
+      case StatesConst.STATE_IDAHO:
+      case StatesConst.STATE_MONTANA:
+      case StatesConst.STATE_OREGON:
+      case StatesConst.STATE_WASHINGTON:
+      case StatesConst.STATE_WYOMING:
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/hzm-nw1.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
        break;
-      case 3:
+      case StatesConst.STATE_ALASKA:
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/alaskaph.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
        break;
-      case 14:
+      case StatesConst.STATE_HAWAII:
          mapImagePanel.removeAll();
          mapImagePanel.addImage(new ImageIcon(getClass().getResource("/com/rensalor/fm/modules/zones/images/hawaiiph.jpg")).getImage());
 			mapImagePanel.setImageIndex(0);
@@ -650,7 +650,7 @@ public class ZonesModule extends ClientModule  {
 
 		// The tip is shown only when bubble tips are on, and it points at stateCombo.
 		if (isBubbleTipsEnabled()) {
-			BubbleTipPopup.showPopup(getBaseFrame(), stateCombo, 40, "Zone Search", "Enter a State here and an optional Area (below) and then press the 'View' button.");
+			BubbleTipPopup.showPopup(getBaseFrame(), stateCombo, BubbleTipPopup.SOUTHEAST, "Zone Search", "Enter a State here and an optional Area (below) and then press the 'View' button.");
 		}
 		return true;
 	}
