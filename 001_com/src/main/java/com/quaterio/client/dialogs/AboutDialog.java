@@ -183,7 +183,7 @@ public class AboutDialog extends JDialog
 	private void onCloseClicked( ActionEvent evt )
 	{
 		// A button click has no window event, so null is passed; closeDialog does not read it.
-		closeDialog( (WindowEvent)null );
+		closeDialog( null );
 	}
 
 	/** Closes and disposes the dialog. */

@@ -72,11 +72,11 @@ public class FlowerSearch implements TableQueryRenderer{
         qMaker.addTable("Flower");
 
         // Each text criterion is added only when it is non-null and non-empty.
-        if(commonName != null && !commonName.equals(""))qMaker.addJoinCompare("Flower.commonName", 60, commonName);
-        if(genus != null && !genus.equals(""))qMaker.addJoinCompare("Flower.genusName", 60, genus);
-        if(species != null && !species.equals(""))qMaker.addJoinCompare("Flower.speciesName", 60, species);
-        if(synonymn != null && !synonymn.equals(""))qMaker.addJoinCompare("Flower.synonymns", 60, synonymn);
-        if(bloomColor != null && !bloomColor.equals(""))qMaker.addJoinCompare("Flower.bloomColors", 60, bloomColor);
+        if(commonName != null && !commonName.equals(""))qMaker.addJoinCompare("Flower.commonName", QueryMaker.LIKE, commonName);
+        if(genus != null && !genus.equals(""))qMaker.addJoinCompare("Flower.genusName", QueryMaker.LIKE, genus);
+        if(species != null && !species.equals(""))qMaker.addJoinCompare("Flower.speciesName", QueryMaker.LIKE, species);
+        if(synonymn != null && !synonymn.equals(""))qMaker.addJoinCompare("Flower.synonymns", QueryMaker.LIKE, synonymn);
+        if(bloomColor != null && !bloomColor.equals(""))qMaker.addJoinCompare("Flower.bloomColors", QueryMaker.LIKE, bloomColor);
         // Each relation filter adds its link table, joins that table to Flower.ID, and then
         // matches the chosen ID. The same pattern repeats for bloom time, sun, usage and gardens.
         if(plantTypeID != 0){
@@ -85,27 +85,27 @@ public class FlowerSearch implements TableQueryRenderer{
                 qMaker.addJoin("FlowerPlantTypeRel.plantTypeID", plantTypeID);
         }
         if(zoneMinID != 0){
-            qMaker.addJoinCompare("Flower.zoneMinID", 50, zoneMinID);
+            qMaker.addJoinCompare("Flower.zoneMinID", QueryMaker.MORE, zoneMinID);
         }
         if(zoneMaxID != 0){
-            qMaker.addJoinCompare("Flower.zoneMaxID", 50, zoneMaxID);
+            qMaker.addJoinCompare("Flower.zoneMaxID", QueryMaker.MORE, zoneMaxID);
         }
         // Only a positive filter value counts, and only height 1 or -1 adds a condition. Any other
         // height leaves the filter out. Spread below follows the same rule.
         if(heightFilter > 0){
             if(height == 1){
-                qMaker.addJoinCompare("Flower.heightMax", 50, heightFilter);
+                qMaker.addJoinCompare("Flower.heightMax", QueryMaker.MORE, heightFilter);
             }
             if(height == -1){
-                qMaker.addJoinCompare("Flower.heightMax", 40, heightFilter);
+                qMaker.addJoinCompare("Flower.heightMax", QueryMaker.LESS, heightFilter);
             }
         }
         if(spreadFilter > 0){
             if(spread == 1){
-                qMaker.addJoinCompare("Flower.spreadMax", 50, spreadFilter);
+                qMaker.addJoinCompare("Flower.spreadMax", QueryMaker.MORE, spreadFilter);
             }
             if(spread == -1){
-                qMaker.addJoinCompare("Flower.spreadMax", 40, spreadFilter);
+                qMaker.addJoinCompare("Flower.spreadMax", QueryMaker.LESS, spreadFilter);
             }
         }
         if(bloomTimeID != 0){
